@@ -1,0 +1,47 @@
+package app.callback;
+
+import android.content.Context;
+
+import com.pridevex.owner.activity.SettingActivity;
+import com.pridevex.owner.common.enpty.eventbusBean.TokenEventBus;
+import com.pridevex.owner.common.https.Callback.PortLoadCallback;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
+import com.pridevex.owner.common.util.Constant;
+
+import app.http.client.model.HttpResponse;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+
+/**
+ * On logout success, clears stored user info, posts TokenEventBus(-99) and closes the settings
+ * screen.
+ */
+public class LogoutCallback2 extends PortLoadCallback<QueryMsg<HashMap<String, Object>>> {
+    public final SettingActivity activity;
+
+    public LogoutCallback2(SettingActivity settingActivity, Context context, boolean z) {
+        super(context, z);
+        this.activity = settingActivity;
+    }
+
+    @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
+    public void onError(String str) {
+        super.onError(str);
+    }
+
+    @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
+    public void onFail(int i, String str) {
+        super.onFail(i, str);
+    }
+
+    @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
+    public void onSuccess(HttpResponse<QueryMsg<HashMap<String, Object>>> httpResponse, String str) {
+        // User info is cleared before the event is posted. Subscribers delivered on the posting
+        // thread therefore already find it gone.
+        Constant.mPreManager.clearUserInfo();
+        EventBus.getDefault().post(new TokenEventBus(-99));
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.callback;
+
+import android.content.Context;
+
+import com.pridevex.owner.activity.OrderDetailsActivity;
+import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.Callback.PortLoadCallback;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
+
+import f.i.h_2;
+
+/**
+ * 点击订单跳转详情页面回调
+ */
+public final class OrderDetailsCallback extends PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>> {
+
+    public final OrderDetailsActivity activity;
+
+    public OrderDetailsCallback(OrderDetailsActivity context, Context ctx, boolean isShowDialog) {
+        super(ctx, isShowDialog);
+        this.activity = context;
+    }
+
+    @Override
+    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+
+        // response.a.data must be non-null, since getAllString is called on it directly.
+        String orderInvoice = response.a.data.getAllString("opeaterUrl");
+
+        // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
+        // on the invoice adapter obtained through the static accessor.
+        OrderDetailsActivity.getInvoiceImageAdapter(activity).setNewData(h_2.a(orderInvoice, new String[]{","}, false, 0, 6));
+
+    }
+
+    @Override
+    public void onError(String desc) {
+        super.onError(desc);
+    }
+
+    @Override
+    public void onFail(int status, String desc) {
+        super.onFail(status,desc);
+    }
+
+}

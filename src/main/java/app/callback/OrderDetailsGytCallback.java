@@ -1,0 +1,45 @@
+package app.callback;
+
+import android.content.Context;
+
+import com.pridevex.owner.activity.OrderDetailsGytActivity;
+import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.Callback.PortLoadCallback;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
+
+import f.i.h_2;
+
+/**
+ * 点击订单跳转详情页面回调-公用货
+ */
+public final class OrderDetailsGytCallback extends PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>> {
+
+    public final OrderDetailsGytActivity activity;
+
+    public OrderDetailsGytCallback(OrderDetailsGytActivity context, Context ctx, boolean isShowDialog) {
+        super(ctx, isShowDialog);
+        this.activity = context;
+    }
+
+    @Override
+    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+
+        // response.a.data must be non-null, since getAllString is called on it directly.
+        String orderInvoice = response.a.data.getAllString("opeaterUrl");
+
+        // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
+        // on the activity's invoiceImageAdapter field.
+        activity.invoiceImageAdapter.setNewData(h_2.a(orderInvoice, new String[]{","}, false, 0, 6));
+    }
+
+    @Override
+    public void onError(String desc) {
+        super.onError(desc);
+    }
+
+    @Override
+    public void onFail(int status, String desc) {
+        super.onFail(status,desc);
+    }
+
+}

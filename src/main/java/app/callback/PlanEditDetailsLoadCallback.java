@@ -1,0 +1,132 @@
+package app.callback;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.pridevex.owner.R;
+import com.pridevex.owner.activity.PlanEditDetailsGytActivity;
+import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.Callback.PortLoadCallback;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
+import com.pridevex.owner.common.view.MarqueeText;
+import com.pridevex.owner.common.view.MyRadioGroup;
+import com.pridevex.owner.common.view.tableview.SelectionView;
+import com.pridevex.owner.common.view.tableview.TitleRowEditView;
+
+import app.util.text.helper.TextUtils2;
+import app.http.client.model.HttpParams;
+import app.http.client.model.HttpResponse;
+
+import app.http.client.request.ApiRequest;
+
+/**
+ * Fills the plan edit form of PlanEditDetailsGytActivity and then requests the form's select
+ * options. Because of that order, PlanEditOptionsCallback can read detailOrder.
+ */
+public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>> {
+    public final PlanEditDetailsGytActivity activity;
+
+    @Override
+    public void onError(String str) {
+        super.onError(str);
+    }
+
+    @Override
+    public void onFail(int i, String str) {
+        super.onFail(i, str);
+    }
+
+    public PlanEditDetailsLoadCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean z) {
+        super(context, z);
+        this.activity = planEditDetailsGytActivity;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
+        // A null body or data throws before anything is stored. The fields are filled only when
+        // both "bean" and "data" are present.
+        SelfHashMap<String, Object> data = httpResponse.body.getData();
+        this.activity.sourceOrder = data.getMap("bean");
+        this.activity.detailOrder = httpResponse.body.getData().getMap("data");
+        if (this.activity.sourceOrder != null) {
+            PlanEditDetailsGytActivity planEditDetailsGytActivity = this.activity;
+            SelfHashMap<String, Object> detailOrder = planEditDetailsGytActivity.detailOrder;
+            if (detailOrder != null) {
+                TextUtils2.setTextFromMap((TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_plan_number), "tv_plan_number", detailOrder, "orderCode");
+                TextUtils2.setTextFromMap((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvOwner), "tvOwner", detailOrder, "loadingCompany");
+                TextUtils2.setTextFromMap((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvBuyer), "tvBuyer", detailOrder, "unloadCompany");
+                MarqueeText marqueeText = (MarqueeText) planEditDetailsGytActivity.findViewCached(R.id.tv_goods_name);
+                marqueeText.setText("货物 | " + detailOrder.getAllString("goodsName"));
+                TextView textView = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_already_weight);
+                // The sent and remaining amounts come from the activity fields totalSendNum and
+                // availableNum, not from this response.
+                textView.setText(TextUtils2.labelBuilder(textView, "tv_already_weight", "已发").append(planEditDetailsGytActivity.totalSendNum).toString());
+                TextView textView2 = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_wait_weight);
+                textView2.setText(TextUtils2.labelBuilder(textView2, "tv_wait_weight", "余量").append(planEditDetailsGytActivity.availableNum).toString());
+                SelectionView selectionView = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_goods_classify);
+                Integer num = detailOrder.getInteger("motGoodsTypeCode");
+                // Selection keys are set here, before the option lists arrive from the request
+                // sent at the end of this method. The key may be null when it is missing from the
+                // data.
+                selectionView.setAheadKey(num);
+                SelectionView selectionView2 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_pay_type);
+                Integer num2 = detailOrder.getInteger("freightPayerName");
+                selectionView2.setAheadKey(num2);
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_contacts_plan)).setValue(detailOrder.getString("orderContacts"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_contacts_tel_plan)).setValue(detailOrder.getString("orderTel"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tv_plan_name)).setValue(detailOrder.getString("orderDesc"));
+                SelectionView selectionView3 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_weight_rule);
+                Integer num3 = detailOrder.getInteger("goodsUnit");
+                selectionView3.setAheadKey(num3);
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_send_unitprice)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("unitPrice")).toString());
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_goods_price)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("materialPrice")).toString());
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_lose_weight)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("lossNums")).toString());
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_lose_weight_price)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("lossPrice")).toString());
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_up_weight)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("riseNums")).toString());
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_up_weight_price)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("risePrice")).toString());
+                SelectionView selectionView4 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tvc_deduct_gist);
+                Integer num4 = detailOrder.getInteger("penaltyType");
+                selectionView4.setAheadKey(num4);
+                // Rounding amount 0/1/5/10 selects a preset; any other value is shown as a custom amount
+                Integer num5 = detailOrder.getInteger("roundingAmount");
+                if (num5 != null && num5.intValue() == 0) {
+                    ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue1);
+                } else if (num5 != null && num5.intValue() == 1) {
+                    ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue2);
+                } else if (num5 != null && num5.intValue() == 5) {
+                    ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue3);
+                } else if (num5 != null && num5.intValue() == 10) {
+                    ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue4);
+                } else {
+                    ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue5);
+                    ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count)).setValue(String.valueOf(detailOrder.getInteger("roundingAmount").intValue()));
+                    // The custom amount field is made visible only in this branch. The four preset
+                    // values leave its visibility as it was; 0 is View.VISIBLE.
+                    TitleRowEditView titleRowEditView4 = (TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count);
+                    titleRowEditView4.setVisibility(0);
+                }
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.rv_route_name)).setValue(detailOrder.getAllString("routeName"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.rv_distance)).setValue(detailOrder.getAllString("routeMiles"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_detailaddress_address)).setValue(detailOrder.getAllString("loadingAddress"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_cities_lat)).setValue(detailOrder.getAllString("loadingLatitude"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_cities_lng)).setValue(detailOrder.getAllString("loadingLongitude"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_people_address)).setValue(detailOrder.getAllString("loadingContacts"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_phonenum_address)).setValue(detailOrder.getAllString("loadingContactsTel"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_detailaddress_address2)).setValue(detailOrder.getAllString("unloadAddress"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_cities_lat2)).setValue(detailOrder.getAllString("unloadLatitude"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_cities_lng2)).setValue(detailOrder.getAllString("unloadLongitude"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_people_address2)).setValue(detailOrder.getAllString("unloadContacts"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_phonenum_address2)).setValue(detailOrder.getAllString("unloadContactsTel"));
+                ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.rv_route_desc)).setValue(detailOrder.getAllString("routeDesc"));
+            }
+        }
+        // Load the select options of the edit form
+        PlanEditDetailsGytActivity planEditDetailsGytActivity2 = this.activity;
+        // The options request is sent on every success, even when "bean" or "data" is null. The
+        // activity serves as both owner and Context of its callback.
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("formId", 6330451, new boolean[0]);
+        ((ApiRequest) new ApiRequest<>("https://app-api.example/v1/app/model/initFormSelect").params(httpParams))
+                .execute(new PlanEditOptionsCallback(planEditDetailsGytActivity2, planEditDetailsGytActivity2, true));
+    }
+}

@@ -1,0 +1,7 @@
+package app.stub;
+
+/**
+ * Final class with no members; it carries no state or behaviour.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,195 @@
+package com.pridevex.owner.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pridevex.owner.R;
+import com.pridevex.owner.adapter.AddressListAdapter;
+import app.ui.base.BaseActivity;
+import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.enpty.eventbusBean.EventMsg;
+import com.pridevex.owner.common.https.Callback.PortLoadCallback;
+import com.pridevex.owner.common.https.enpty.RowListMsg;
+import com.pridevex.owner.common.util.EdittextSoftKeyboardEnter;
+import com.pridevex.owner.common.view.MySmartRefreshLayout;
+import app.dialog.comment.LogoutDialog;
+import com.pridevex.owner.helper.ListDataHelper;
+
+import d.h.a.h_2;
+import d.l.a.j.c_2;
+import d.l.a.j.e_2;
+import d.l.a.k.b_2;
+import d.m.a.b.b.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's addresses one page at a time through the refresh layout, filtered by the search
+ * box, and reloads when an EventMsg with code 650 arrives.
+ */
+public class AddressListActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.rev_addresslist)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.refresh_attention)
+    public MySmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.ll_add)
+    public RelativeLayout mRlAdd;
+    @BindView(R.id.et_search)
+    public EditText  etSearch;
+
+    public LogoutDialog statusHelper;
+    public AddressListAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public List<SelfHashMap<String,Object>> listData;
+    @Override
+    public void initView() {
+        mRefreshLayout.setIsRefresh(true);
+        // The first load uses the refresh layout's own start offset and not a fixed 0.
+        loadAddressPage(mRefreshLayout.getStart());
+    }
+
+    @Override
+    public void initData() {
+
+        h_2.b(this)
+                .a(true,0f)
+                .a(R.color.gray_999999)
+                .a(toolbar)
+                .b(toolbar)
+                .a(false).a();
+        toolbar.setBackgroundColor(getResources().getColor(R.color.white));
+        toolbar.setTitle("地址管理");
+        showStatus(StatusType.NORMAL_STATUS,mRecyclerView);
+        listData = new ArrayList<>();
+        layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new AddressListAdapter(this, listData);
+        mRecyclerView.setAdapter(adapter);
+        // the refresh layout pages through this list and adapter
+        mRefreshLayout.listData = listData;
+        mRefreshLayout.listAdapter = adapter;
+        mRlAdd.setOnClickListener(this);
+    }
+
+    public static void loadPageFrom(AddressListActivity fragment, int start) {
+        fragment.loadAddressPage(start);
+    }
+
+    /**
+     * Requests one page of rows beginning at start, with the page size taken from the refresh
+     * layout, and hands the result to ListDataHelper, which fills listData.
+     */
+    public final void loadAddressPage(int start){
+        c_2 params = new c_2();
+        params.put("start",start);
+        // Whitespace-only input counts as empty, so addressContacter is left out and the search
+        // runs unfiltered; otherwise the trimmed text is sent.
+        if(!TextUtils.isEmpty(etSearch.getText().toString().trim())){
+            params.put("addressContacter",etSearch.getText().toString().trim());
+        }
+        params.put("length", mRefreshLayout.getPageNum());
+        params.put("formId", 1560311);
+        ((b_2) new b_2<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String,Object>>>>(this,true) {
+            @Override
+            public void onError(String desc) {
+                mRefreshLayout.c();
+                statusLayout.a();
+            }
+
+            @Override
+            public void onFail(int code, String desc) {
+                mRefreshLayout.c();
+                statusLayout.a();
+            }
+
+            @Override
+            public void onSuccess(e_2<RowListMsg<List<SelfHashMap<String,Object>>>> response, String desc) {
+                // Rows go into the shared listData instance, so the adapter and the refresh layout
+                // see the new page without being handed a new list.
+                new ListDataHelper().fillList(AddressListActivity.this,response,mRefreshLayout,statusLayout,listData);
+            }
+        });
+    }
+
+    /**
+     * Runs on the main thread because it touches views; every other event code is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(EventMsg event) {
+        if (event.getCode() == 650){//刷新
+            mRefreshLayout.a();
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_address_list;
+    }
+
+    @Override
+    public boolean usesEventBus() {
+        return true;
+    }
+
+    @Override
+    public boolean hasTitleBar() {
+        return true;
+    }
+
+    @Override
+    public boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    public void onClick(View view) {
+        view.getId();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void initListener() {
+        EdittextSoftKeyboardEnter.SetEnter(etSearch, new EdittextSoftKeyboardEnter.OnClickListener() {
+            @Override
+            public void onClick() {
+                // A new search always starts again from offset 0, so results for the new term are
+                // not paged on from the old start.
+                mRefreshLayout.setIsRefresh(true);
+                loadAddressPage(0);
+            }
+        });
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(f_2 refresh, int start) {
+                // Refresh and load-more both load from the start offset the layout passes in.
+                loadPageFrom(AddressListActivity.this,start);
+            }
+
+            @Override
+            public void onLoadMore(f_2 refresh, int start) {
+                loadPageFrom(AddressListActivity.this,start);
+            }
+        });
+
+        adapter.setOnItemClickListener(new AddressListAdapter.OnItemClickListener() {
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.pridevex.owner.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.pridevex.owner.R;
+
+/**
+ * Binds the frame layout and bottom bar by id. unbind clears bottomBarGg and target, so a second
+ * unbind throws.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.frameLayout = c_2.b(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.bottomBarGg = c_2.b(source, R.id.rg_bottom_bar, "field 'bottomBarGg'", RadioGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bottomBarGg = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.pridevex.owner.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridevex.owner.R;
+import com.pridevex.owner.common.view.BoldTextView;
+import com.pridevex.owner.newbean.AccountData;
+
+/**
+ * One account row: the total money with a ￥ prefix, and the account name shortened.
+ */
+public final class MineCardItemAdapter extends BaseQuickAdapter<AccountData, BaseViewHolder> {
+
+    public MineCardItemAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AccountData item) {
+        BoldTextView tv_message_row = (BoldTextView) helper.getView(R.id.tv_message_row);
+        TextView tv_row_row = (TextView) helper.getView(R.id.tv_row_row);
+        StringBuilder sb = new StringBuilder("￥");
+        sb.append(String.valueOf(item!=null ? item.getTotalMoney():null));
+        tv_row_row.setText(sb.toString());
+        String name = null;
+        String charSequence = item == null ? null : item.getAccountName();
+        // A null item or a null name leaves the name view empty.
+        if (charSequence != null) {
+            // Drop every "有限责任公司" from the account name
+            String[] strArray = charSequence.split("有限责任公司", -1);
+            StringBuilder sb2 = new StringBuilder("");
+            for (String part : strArray) {
+                sb2.append(part);
+            }
+            name = sb2.toString();
+        }
+
+        tv_message_row.setText(name);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.pridevex.owner.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridevex.owner.R;
+import com.pridevex.owner.common.util.ImageGlideUtil;
+
+import f.i.h_2;
+
+public final class ShowImageAdapter extends BaseQuickAdapter {
+    public ShowImageAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        // Items must be String URLs; anything else fails this cast.
+        final String url = (String) item;
+        final ImageView iv_img = helper.getView(R.id.iv_img);
+        // When the "pdf" check passes, the URL itself is never loaded; the loader gets an empty
+        // path and the ic_pdf resource instead.
+        if (h_2.a(url, "pdf", true)) {
+            ImageGlideUtil.instance(mContext).loadAdd("", iv_img, R.mipmap.ic_pdf);
+        } else {
+            ImageGlideUtil.instance(mContext).loadAdd(url, iv_img, R.mipmap.status_icon_error);
+        }
+    }
+}
