@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.NewCreatAddressActivity;
@@ -23,11 +25,11 @@ public class AddressDataCallback extends PortLoadCallback<QueryMsg<SelfHashMap<S
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
 
         // Replaces newAddressMap with the response data without displaying it; on error or failure
         // it keeps its previous value.
-        activity.newAddressMap=response.a.getData();
+        activity.newAddressMap=response.body().getData();
 
     }
 

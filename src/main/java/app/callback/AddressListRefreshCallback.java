@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.NewAddressListActivity;
@@ -20,10 +22,10 @@ public class AddressListRefreshCallback extends PortLoadCallback<QueryMsg<Object
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<Object>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String desc) {
         // On success only a() is called on mRefreshLayout; on error or failure the base handlers
         // run and the list is left as is.
-        activity.mRefreshLayout.a();
+        activity.mRefreshLayout.autoRefresh();
     }
 
     @Override

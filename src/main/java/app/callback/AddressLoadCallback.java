@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.NewCreatAddressActivity;
@@ -19,10 +21,10 @@ public class AddressLoadCallback extends PortLoadCallback<QueryMsg<SelfHashMap<S
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
         // The bean map is stored on the activity first, because showDetailData reads it back from
         // there.
-        activity.editAddressMap=response.a.getData().getMap("bean");
+        activity.editAddressMap=response.body().getData().getMap("bean");
         showDetailData();
 
     }
@@ -49,10 +51,10 @@ public class AddressLoadCallback extends PortLoadCallback<QueryMsg<SelfHashMap<S
             SelfHashMap<String, Object> map = editAddressMap.getMap("address");
             activity.etCompanyName.setText(map.getAllString("addressContacter"));
             // An existing paramsMap is kept, but areaMap is always replaced with a new map.
-            if (activity.paramsMap == null) {
-                activity.paramsMap = new SelfHashMap<>();
+            if (activity.addressBackup == null) {
+                activity.addressBackup = new SelfHashMap<>();
             }
-            activity.areaMap = new SelfHashMap<>();
+            activity.selectedLocation = new SelfHashMap<>();
             activity.etCompanyName.setText(map.getAllString("addressContacter"));
             activity.etPhonenumAddress.setText(map.getAllString("addressContactMobile"));
             activity.etDetailaddressAddress.setText(map.getAllString("addressDetail"));
@@ -60,9 +62,9 @@ public class AddressLoadCallback extends PortLoadCallback<QueryMsg<SelfHashMap<S
             // response.
             activity.tvCitiesAddress.setText(activity.getIntent().getStringExtra("areaDesc"));
             // areaMap holds only lat, lon and addressArea taken from the address.
-            activity.areaMap.put("lat", map.getAllString("lat"));
-            activity.areaMap.put("lon", map.getAllString("lon"));
-            activity.areaMap.put("addressArea", map.getAllString("addressArea"));
+            activity.selectedLocation.put("lat", map.getAllString("lat"));
+            activity.selectedLocation.put("lon", map.getAllString("lon"));
+            activity.selectedLocation.put("countryCode", map.getAllString("addressArea"));
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.callback;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.NewCreatAddressActivity;
@@ -20,11 +24,11 @@ public class AddressSaveCallback extends PortLoadCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<Object>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String desc) {
         // Shows the server's desc, passes EventMsg(650) on, then closes the screen; on error or
         // failure the screen stays open with the base handling.
         activity.showToast(desc);
-        h.a.a.c_2.a().a(new EventMsg(650));
+        EventBus.getDefault().post(new EventMsg(650));
         activity.finish();
 
     }

@@ -9,7 +9,7 @@ import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.common.util.ImageGlideUtil;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Keeps the uploaded image URL from construction. The URL is applied only after the server
@@ -36,7 +36,7 @@ public class AvatarUploadCallback extends PortLoadCallback<QueryMsg<Object>> {
     }
 
     @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
-    public void onSuccess(HttpResponse<QueryMsg<Object>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<Object>> httpResponse, String str) {
         // The URL is saved to preferences first. It is then loaded into ivHead, with f_head2_icon
         // as the default resource.
         Constant.mPreManager.setUserImage(this.imageUrl);

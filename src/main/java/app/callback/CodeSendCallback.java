@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingLoginPassWordActivity;
@@ -30,12 +32,12 @@ public class CodeSendCallback extends PortLoadCallback<QueryMsg<String>> {
     @Override
     public void onFail(int errorCode, String errorMsg) {
         super.onFail(errorCode, errorMsg);
-        this.activity.verifyView.reset();
+        this.activity.verifyView.refresh();
         this.activity.countdownTimer.cancel();
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<String>> model, String resultMsg) {
+    public void onSuccess(Response<QueryMsg<String>> model, String resultMsg) {
         this.activity.showToast("验证码发送成功");
         this.activity.countdownTimer.start();
     }

@@ -1,5 +1,9 @@
 package app.callback;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingPhoneActivity;
@@ -25,11 +29,11 @@ public class LogoutCallback extends PortLoadCallback<QueryMsg<HashMap<String, Ob
         this.activity = context;
     }
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<HashMap<String, Object>>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String desc) {
         // User info is cleared before TokenEventBus(-99) is passed on and the activity finishes;
         // on error or failure the screen stays open with the base handling.
         Constant.mPreManager.clearUserInfo();
-        h.a.a.c_2.a().a(new TokenEventBus(-99));
+        EventBus.getDefault().post(new TokenEventBus(-99));
         activity.finish();
     }
 

@@ -8,7 +8,7 @@ import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.util.Constant;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public class LogoutCallback2 extends PortLoadCallback<QueryMsg<HashMap<String, O
     }
 
     @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
-    public void onSuccess(HttpResponse<QueryMsg<HashMap<String, Object>>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> httpResponse, String str) {
         // User info is cleared before the event is posted. Subscribers delivered on the posting
         // thread therefore already find it gone.
         Constant.mPreManager.clearUserInfo();

@@ -8,7 +8,7 @@ import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.util.Constant;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +38,7 @@ public class LogoutErrorCallback extends PortLoadCallback<QueryMsg<Object>> {
     }
 
     @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
-    public void onSuccess(HttpResponse<QueryMsg<Object>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<Object>> httpResponse, String str) {
         Constant.mPreManager.clearUserInfo();
         EventBus.getDefault().post(new TokenEventBus(-99));
         this.activity.finish();

@@ -1,5 +1,9 @@
 package app.callback;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.MainActivity;
@@ -25,11 +29,11 @@ public class MainLogoutCallback extends PortLoadCallback<QueryMsg<HashMap<String
         this.activity = context;
     }
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<HashMap<String, Object>>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<HashMap<String, Object>>> response, String desc) {
         // Same steps as LogoutCallback: user info is cleared before TokenEventBus(-99) is passed
         // on and MainActivity finishes.
         Constant.mPreManager.clearUserInfo();
-        h.a.a.c_2.a().a(new TokenEventBus(-99));
+        EventBus.getDefault().post(new TokenEventBus(-99));
         activity.finish();
     }
 

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingNickNameActivity;
@@ -30,7 +32,7 @@ public class NickNameCallback extends PortLoadCallback<QueryMsg<Object>> {
      * it stands at response time, and then the page closes.
      */
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<Object>> model, String resultMsg) {
+    public void onSuccess(Response<QueryMsg<Object>> model, String resultMsg) {
         Constant.mPreManager.setAliasName(this.activity.etNickName.getText().toString());
         this.activity.showToast(resultMsg);
         this.activity.finish();

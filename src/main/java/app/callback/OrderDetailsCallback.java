@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.OrderDetailsActivity;
@@ -22,10 +24,10 @@ public final class OrderDetailsCallback extends PortLoadCallback<QueryMsg<SelfHa
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
 
-        // response.a.data must be non-null, since getAllString is called on it directly.
-        String orderInvoice = response.a.data.getAllString("opeaterUrl");
+        // response.body().data must be non-null, since getAllString is called on it directly.
+        String orderInvoice = response.body().data.getAllString("opeaterUrl");
 
         // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
         // on the invoice adapter obtained through the static accessor.

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.OrderDetailsGytActivity;
@@ -7,7 +9,7 @@ import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 
-import f.i.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * 点击订单跳转详情页面回调-公用货
@@ -22,14 +24,14 @@ public final class OrderDetailsGytCallback extends PortLoadCallback<QueryMsg<Sel
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
 
-        // response.a.data must be non-null, since getAllString is called on it directly.
-        String orderInvoice = response.a.data.getAllString("opeaterUrl");
+        // response.body().data must be non-null, since getAllString is called on it directly.
+        String orderInvoice = response.body().data.getAllString("opeaterUrl");
 
         // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
         // on the activity's invoiceImageAdapter field.
-        activity.invoiceImageAdapter.setNewData(h_2.a(orderInvoice, new String[]{","}, false, 0, 6));
+        activity.invoiceImageAdapter.setList(StringsKt.split(orderInvoice, new String[]{","}, false, 0));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingLoginPassWordActivity;
@@ -33,7 +35,7 @@ public class PasswordChangeCallback extends PortLoadCallback<QueryMsg<Object>> {
      * defaults to false, so a missing extra reports a payment password change.
      */
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<Object>> model, String resultMsg) {
+    public void onSuccess(Response<QueryMsg<Object>> model, String resultMsg) {
         this.activity.confirmDialog.titleText = resultMsg;
         this.activity.confirmDialog.messageText =
                 this.activity.getIntent().getBooleanExtra("isLoginPassword", false) ? "登录密码修改成功！" : "支付密码修改成功！";

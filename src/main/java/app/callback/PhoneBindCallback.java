@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingPhoneActivity;
@@ -29,8 +31,8 @@ public class PhoneBindCallback extends PortLoadCallback<QueryMsg<String>> {
      * current instance finishes. On failure the page stays open.
      */
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<String>> model, String resultMsg) {
-        SettingPhoneActivity.startWithType(this.activity, 1);
+    public void onSuccess(Response<QueryMsg<String>> model, String resultMsg) {
+        SettingPhoneActivity.launch(this.activity, 1);
         this.activity.finish();
     }
 }

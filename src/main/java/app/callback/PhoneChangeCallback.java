@@ -1,15 +1,19 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.app.Dialog;
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingPhoneActivity;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
+
+import java.util.HashMap;
 import com.pridevex.owner.common.util.Constant;
 
 import app.dialog.comment.LogoutDialog;
-import d.l.a.k.a_2;
+import com.lzy.okgo.request.GetRequest;
 
 /**
  * 更换手机号回调
@@ -23,7 +27,7 @@ public class PhoneChangeCallback extends PortLoadCallback<QueryMsg<Object>> {
     }
 
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<Object>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<Object>> response, String desc) {
         // Success only opens a dialog; the stored number and the session change only after the
         // user confirms.
         LogoutDialog dialog = new LogoutDialog(activity);
@@ -39,7 +43,7 @@ public class PhoneChangeCallback extends PortLoadCallback<QueryMsg<Object>> {
                     // the submitted value.
                     Constant.mPreManager.setUserTel(activity.etSettingPhone.getPhoneText());
                     // 更换成功后退出登录
-                    new a_2<>("https://api.example/login/loginOut").execute(new LogoutCallback(activity, activity, false));
+                    new GetRequest<QueryMsg<HashMap<String, Object>>>("https://api.example/login/loginOut").execute(new LogoutCallback(activity, activity, false));
                 }
             }
         };

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.SettingPhoneActivity;
@@ -32,7 +34,7 @@ public class PhoneCodeCallback extends PortLoadCallback<QueryMsg<String>> {
      * untouched.
      */
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<String>> model, String resultMsg) {
+    public void onSuccess(Response<QueryMsg<String>> model, String resultMsg) {
         this.activity.showToast("验证码发送成功");
         this.activity.countDownTimer.start();
     }

@@ -12,8 +12,8 @@ import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 
-import app.http.client.model.HttpResponse;
-import app.util.text.helper.TextUtils2;
+import com.lzy.okgo.model.Response;
+import app.support.text.util.TextUtils2;
 
 /**
  * Fills the form of PlanChangePriceActivity from the "bean" and "data" maps of the response. The
@@ -38,11 +38,11 @@ public final class PlanChangePriceCallback extends PortLoadCallback<QueryMsg<Sel
     }
 
     @Override
-    public void onSuccess(HttpResponse<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
         // Both maps are stored on the activity even when null. A null body or data throws here,
         // before any view is set.
-        this.activity.formData = httpResponse.body.getData().getMap("bean");
-        this.activity.draftData = httpResponse.body.getData().getMap("data");
+        this.activity.formData = httpResponse.body().getData().getMap("bean");
+        this.activity.draftData = httpResponse.body().getData().getMap("data");
         if (this.activity.formData != null) {
             PlanChangePriceActivity planChangePriceActivity = this.activity;
             SelfHashMap<String, Object> draftData = planChangePriceActivity.draftData;
@@ -59,7 +59,7 @@ public final class PlanChangePriceCallback extends PortLoadCallback<QueryMsg<Sel
                     // An empty or missing effectTime leaves both the shown time and the view tag
                     // untouched.
                     if (!TextUtils.isEmpty(draftData.getAllString("effectTime"))) {
-                        TextUtils2.setTextFromMap((TextView) planChangePriceActivity.getCachedView(R.id.tvTime), "tvTime", draftData, "effectTime");
+                        TextUtils2.bindValue((TextView) planChangePriceActivity.getCachedView(R.id.tvTime), "tvTime", draftData, "effectTime");
                         TextView textView2 = (TextView) planChangePriceActivity.getCachedView(R.id.tvTime);
                         textView2.setTag(draftData.getAllString("effectTime"));
                     }

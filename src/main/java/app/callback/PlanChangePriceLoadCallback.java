@@ -12,8 +12,8 @@ import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 
-import app.http.client.model.HttpResponse;
-import app.util.text.helper.TextUtils2;
+import com.lzy.okgo.model.Response;
+import app.support.text.util.TextUtils2;
 
 /**
  * Fills the form for PlanChangePriceGytActivity. It reads unitPrice, risePrice, iseffect and
@@ -38,31 +38,31 @@ public final class PlanChangePriceLoadCallback extends PortLoadCallback<QueryMsg
     }
 
     @Override
-    public void onSuccess(HttpResponse<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
         // A null body or data throws here. The form depends only on the "data" map, so a null
         // "bean" does not stop it.
-        SelfHashMap<String, Object> data = httpResponse.body.data;
-        this.activity.formData = data.getMap("bean");
+        SelfHashMap<String, Object> data = httpResponse.body().data;
+        this.activity.order = data.getMap("bean");
         this.activity.extraData = data.getMap("data");
         PlanChangePriceGytActivity planChangePriceGytActivity = this.activity;
         SelfHashMap<String, Object> extraData = planChangePriceGytActivity.extraData;
         if (extraData != null) {
-            ((EditText) planChangePriceGytActivity.findCachedView(R.id.etFreight)).setText(extraData.getAllString("unitPrice"));
-            ((EditText) planChangePriceGytActivity.findCachedView(R.id.etLoss)).setText(extraData.getAllString("lossPrice"));
-            ((EditText) planChangePriceGytActivity.findCachedView(R.id.etOver)).setText(extraData.getAllString("risePrice"));
+            ((EditText) planChangePriceGytActivity.findCachedViewById(R.id.etFreight)).setText(extraData.getAllString("unitPrice"));
+            ((EditText) planChangePriceGytActivity.findCachedViewById(R.id.etLoss)).setText(extraData.getAllString("lossPrice"));
+            ((EditText) planChangePriceGytActivity.findCachedViewById(R.id.etOver)).setText(extraData.getAllString("risePrice"));
             Integer num = extraData.getInteger("iseffect");
             // The timer is checked only when iseffect is exactly 1. If effectTime is empty, the
             // time text and tag stay unchanged.
             if (num != null && num.intValue() == 1) {
-                CheckBox checkBox = (CheckBox) planChangePriceGytActivity.findCachedView(R.id.tvClock);
+                CheckBox checkBox = (CheckBox) planChangePriceGytActivity.findCachedViewById(R.id.tvClock);
                 checkBox.setChecked(true);
                 if (!TextUtils.isEmpty(extraData.getAllString("effectTime"))) {
-                    TextUtils2.setTextFromMap((TextView) planChangePriceGytActivity.findCachedView(R.id.tvTime), "tvTime", extraData, "effectTime");
-                    TextView textView = (TextView) planChangePriceGytActivity.findCachedView(R.id.tvTime);
+                    TextUtils2.bindValue((TextView) planChangePriceGytActivity.findCachedViewById(R.id.tvTime), "tvTime", extraData, "effectTime");
+                    TextView textView = (TextView) planChangePriceGytActivity.findCachedViewById(R.id.tvTime);
                     textView.setTag(extraData.getAllString("effectTime"));
                 }
             }
-            ((EditText) planChangePriceGytActivity.findCachedView(R.id.etNote)).setText(extraData.getAllString("adjustDesc"));
+            ((EditText) planChangePriceGytActivity.findCachedViewById(R.id.etNote)).setText(extraData.getAllString("adjustDesc"));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.pridevex.owner.common.enpty.eventbusBean.EventMsg;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.util.ToastUtils;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ public final class PlanChangePriceSaveCallback extends PortLoadCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse httpResponse, String str) {
+    public void onSuccess(Response httpResponse, String str) {
         ToastUtils.showToast(this.activity, "调价成功");
         // Code 500 is also what PlanEditSaveCallback posts after a plan edit save.
         EventBus.getDefault().post(new EventMsg(500));

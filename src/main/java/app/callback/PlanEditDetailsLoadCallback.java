@@ -13,11 +13,11 @@ import com.pridevex.owner.common.view.MyRadioGroup;
 import com.pridevex.owner.common.view.tableview.SelectionView;
 import com.pridevex.owner.common.view.tableview.TitleRowEditView;
 
-import app.util.text.helper.TextUtils2;
-import app.http.client.model.HttpParams;
-import app.http.client.model.HttpResponse;
+import app.support.text.util.TextUtils2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
-import app.http.client.request.ApiRequest;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Fills the plan edit form of PlanEditDetailsGytActivity and then requests the form's select
@@ -42,27 +42,27 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
     }
 
     @Override
-    public void onSuccess(HttpResponse<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
         // A null body or data throws before anything is stored. The fields are filled only when
         // both "bean" and "data" are present.
-        SelfHashMap<String, Object> data = httpResponse.body.getData();
+        SelfHashMap<String, Object> data = httpResponse.body().getData();
         this.activity.sourceOrder = data.getMap("bean");
-        this.activity.detailOrder = httpResponse.body.getData().getMap("data");
+        this.activity.detailOrder = httpResponse.body().getData().getMap("data");
         if (this.activity.sourceOrder != null) {
             PlanEditDetailsGytActivity planEditDetailsGytActivity = this.activity;
             SelfHashMap<String, Object> detailOrder = planEditDetailsGytActivity.detailOrder;
             if (detailOrder != null) {
-                TextUtils2.setTextFromMap((TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_plan_number), "tv_plan_number", detailOrder, "orderCode");
-                TextUtils2.setTextFromMap((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvOwner), "tvOwner", detailOrder, "loadingCompany");
-                TextUtils2.setTextFromMap((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvBuyer), "tvBuyer", detailOrder, "unloadCompany");
+                TextUtils2.bindValue((TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_plan_number), "tv_plan_number", detailOrder, "orderCode");
+                TextUtils2.bindValue((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvOwner), "tvOwner", detailOrder, "loadingCompany");
+                TextUtils2.bindValue((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvBuyer), "tvBuyer", detailOrder, "unloadCompany");
                 MarqueeText marqueeText = (MarqueeText) planEditDetailsGytActivity.findViewCached(R.id.tv_goods_name);
                 marqueeText.setText("货物 | " + detailOrder.getAllString("goodsName"));
                 TextView textView = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_already_weight);
                 // The sent and remaining amounts come from the activity fields totalSendNum and
                 // availableNum, not from this response.
-                textView.setText(TextUtils2.labelBuilder(textView, "tv_already_weight", "已发").append(planEditDetailsGytActivity.totalSendNum).toString());
+                textView.setText(TextUtils2.prefix(textView, "tv_already_weight", "已发").append(planEditDetailsGytActivity.totalSendNum).toString());
                 TextView textView2 = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_wait_weight);
-                textView2.setText(TextUtils2.labelBuilder(textView2, "tv_wait_weight", "余量").append(planEditDetailsGytActivity.availableNum).toString());
+                textView2.setText(TextUtils2.prefix(textView2, "tv_wait_weight", "余量").append(planEditDetailsGytActivity.availableNum).toString());
                 SelectionView selectionView = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_goods_classify);
                 Integer num = detailOrder.getInteger("motGoodsTypeCode");
                 // Selection keys are set here, before the option lists arrive from the request
@@ -126,7 +126,7 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
         // activity serves as both owner and Context of its callback.
         HttpParams httpParams = new HttpParams();
         httpParams.put("formId", 6330451, new boolean[0]);
-        ((ApiRequest) new ApiRequest<>("https://app-api.example/v1/app/model/initFormSelect").params(httpParams))
+        ((PostRequest) new PostRequest<>("https://app-api.example/v1/app/model/initFormSelect").params(httpParams))
                 .execute(new PlanEditOptionsCallback(planEditDetailsGytActivity2, planEditDetailsGytActivity2, true));
     }
 }

@@ -12,7 +12,7 @@ import com.pridevex.owner.common.view.tableview.TitleRowEditView;
 
 import common.binding.SelectionBinder;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public final class PlanEditOptionsCallback extends PortLoadCallback<QueryMsg<Sel
     }
 
     @Override
-    public void onSuccess(HttpResponse<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> httpResponse, String str) {
         QueryMsg<SelfHashMap<String, Object>> queryMsg;
         SelfHashMap<String, Object> selfHashMap;
         // A null response, body or data makes every option list null. Binding and the area fields
         // still run, with nulls.
-        if (httpResponse == null || (queryMsg = httpResponse.body) == null) {
+        if (httpResponse == null || (queryMsg = httpResponse.body()) == null) {
             selfHashMap = null;
         } else {
             selfHashMap = queryMsg.getData();

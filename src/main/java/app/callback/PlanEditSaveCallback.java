@@ -8,7 +8,7 @@ import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.util.ToastUtils;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public final class PlanEditSaveCallback extends PortLoadCallback<QueryMsg<Object
     }
 
     @Override
-    public void onSuccess(HttpResponse<QueryMsg<Object>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<Object>> httpResponse, String str) {
         // The toast text is the message passed in with the response, not a fixed string.
         ToastUtils.showToast(this.activity, str);
         EventBus.getDefault().post(new EventMsg(500));

@@ -1,5 +1,9 @@
 package app.callback;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.PlanChangePriceActivity;
@@ -23,11 +27,11 @@ public final class PriceChangeCallback extends PortLoadCallback {
         }
 
         @Override
-        public void onSuccess(d.l.a.j.e_2 response, String desc) {
+        public void onSuccess(Response response, String desc) {
             // Shows a fixed text rather than the server's desc, passes EventMsg(500) on, then
             // closes the screen.
             ToastUtils.showToast(activity, "调价成功");
-            h.a.a.c_2.a().a(new EventMsg(500));
+            EventBus.getDefault().post(new EventMsg(500));
             activity.finish();
         }
 

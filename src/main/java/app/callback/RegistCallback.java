@@ -6,7 +6,7 @@ import com.pridevex.owner.activity.RegistActivity2;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * On success, shows the message passed with the response and closes the registration activity.
@@ -31,7 +31,7 @@ public class RegistCallback extends PortLoadCallback<QueryMsg<Object>> {
     }
 
     @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback
-    public void onSuccess(HttpResponse<QueryMsg<Object>> httpResponse, String str) {
+    public void onSuccess(Response<QueryMsg<Object>> httpResponse, String str) {
         this.activity.showToast(str);
         this.activity.finish();
     }

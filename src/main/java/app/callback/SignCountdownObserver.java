@@ -1,8 +1,10 @@
 package app.callback;
 
+import io.reactivex.functions.Consumer;
+
 import com.pridevex.owner.activity.WebViewActivity;
 
-public class SignCountdownObserver implements e.a.n.c_2 {
+public class SignCountdownObserver implements Consumer<Long> {
 
     public final WebViewActivity activity;
 
@@ -11,7 +13,7 @@ public class SignCountdownObserver implements e.a.n.c_2 {
     }
 
     @Override
-    public void a(Object aLong) throws Exception {
+    public void accept(Long aLong) throws Exception {
         // Values count up and the label shows 5 minus the value, e.g. 2 gives 签署合同(3s).
         Long seconds = (Long) aLong;
         activity.tvSign.setText(new StringBuilder("签署合同(")

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.LoginActivity;
@@ -21,7 +23,7 @@ public class SmsCodeCallback extends PortLoadCallback<QueryMsg<String>> {
      * 接口成功
      */
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<String>> response, String desc) {
+    public void onSuccess(Response<QueryMsg<String>> response, String desc) {
         activity.showToast("验证码发送成功");
         // The resend countdown starts only after the request succeeds.
         activity.countDownTimer.start();
@@ -43,7 +45,7 @@ public class SmsCodeCallback extends PortLoadCallback<QueryMsg<String>> {
         super.onFail(status, desc);
         // On failure, a() is called on the verify view for the current mode: verifyViewPwd when
         // loginType is false, otherwise verifyViewSms.
-        if (!activity.loginType) activity.verifyViewPwd.a();
-        else activity.verifyViewSms.a();
+        if (!activity.loginType) activity.verifyViewPwd.refresh();
+        else activity.verifyViewSms.refresh();
     }
 }

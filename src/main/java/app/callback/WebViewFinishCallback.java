@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.lzy.okgo.model.Response;
+
 import android.content.Context;
 
 import com.pridevex.owner.activity.WebViewActivity;
@@ -19,8 +21,8 @@ public class WebViewFinishCallback extends PortLoadCallback<QueryMsg<SelfHashMap
         this.activity = context;
     }
     @Override
-    public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
-        response.a.getData();
+    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String desc) {
+        response.body().getData();
 
         // The server's desc is shown as a toast before the screen closes.
         activity.showToast(desc);

@@ -52,10 +52,10 @@ public class BottomListDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         items = new ArrayList<>();
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        manager.j(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(
+        recyclerView.addItemDecoration(
                 new RecycleViewDivider(context, LinearLayoutManager.VERTICAL,
                         DpUtil.dp2px(context, 1f), context.getResources().getColor(R.color.common_color_bg)));
         adapter = new BottomListAdapter(items, context);

@@ -22,6 +22,8 @@ import app.update.DownloadTask;
 import app.update.UpdatePresenter;
 import app.update.VersionDialogCallback;
 
+import com.lzy.okgo.OkGo;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -103,8 +105,8 @@ public class VersionUpdateDialog extends Dialog implements View.OnClickListener 
                 // The handler message is sent before the request is built and enqueued.
                 task.handler.sendEmptyMessage(0);
                 Request request = new Request.Builder().url(task.url).build();
-                // default certificate and hostname checks
-                OkHttpClient client = new OkHttpClient.Builder().build();
+                // the app's client, so the download goes where the app's requests go
+                OkHttpClient client = OkGo.getInstance().getOkHttpClient();
                 // enqueue runs the call on OkHttp's background dispatcher. The response goes to
                 // DownloadResponseCallback bound to this task.
                 client.newCall(request).enqueue(new DownloadResponseCallback(task));

@@ -3,8 +3,11 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridevex.owner.activity.AccountActivity;
 import com.pridevex.owner.adapter.MineCardAdapter;
 import com.pridevex.owner.common.https.util.Convert;
@@ -13,7 +16,7 @@ import com.pridevex.owner.newbean.MineData;
 
 import java.util.List;
 
-public final class AccountItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class AccountItemClickListener implements OnItemClickListener {
 
     public final MineCardAdapter adapter;
 
@@ -30,9 +33,9 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
      * list throws.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // The context comes from the card adapter, not from the clicked quickAdapter.
-        Context context = this.adapter.mContext;
+        Context context = this.adapter.getContext();
         List<AccountData> list = data.getList();
         AccountData accountData = null;
         Integer accountId = null;

@@ -68,15 +68,15 @@ public class TipAdapter extends RecyclerView.Adapter implements View.OnClickList
                 // context must be a MapSelectActivity; any other context throws ClassCastException
                 // here.
                 MapSelectActivity activity = (MapSelectActivity) context;
-                TipAdapter tipAdapter = activity.tipAdapter;
+                TipAdapter tipAdapter = activity.addressAdapter;
                 // The Tip was taken from the row tag, so clearing the list first does not lose it.
                 tipAdapter.tips.clear();
                 tipAdapter.notifyDataSetChanged();
                 LatLng latLng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
                 // Zoom 18, tilt 30 degrees and bearing 30 degrees.
                 activity.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 18.0F, 30.0F, 30.0F)));
-                MapSelectActivity.markLocation(activity, latLng);
-                MapSelectActivity.searchAddress(activity, latLng);
+                activity.showMarker(latLng);
+                activity.reverseGeocode(latLng);
                 break;
         }
     }

@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.k;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,11 +31,15 @@ import com.pridevex.owner.common.util.PermissionsUtils;
 import com.pridevex.owner.common.util.ToastUtils;
 import com.pridevex.owner.common.widget.CommonToolbar;
 
-import d.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lzy.okgo.OkGo;
+
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -42,9 +47,9 @@ import okhttp3.Call;
  * Base screen. It wraps each page's layout in a shared toolbar frame and handles keyboard
  * dismissal, fixed font scale, status pages, runtime permissions and cleanup on destroy.
  */
-public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
+public abstract class BaseActivity extends AppCompatActivity implements OnStatusChildClickListener {
     public Unbinder unbinder;
-    public g.a.a.a.e_2 statusLayout;
+    public StatusLayoutManager statusLayout;
     public LayoutInflater inflater;
     public CommonToolbar toolbar;
     public RelativeLayout titleBar;
@@ -65,13 +70,13 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
             LogUtils.e("状态栏未设置更改属性");
             return;
         }
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.a(true, 0.0f);
-        immersionBar.a(R.color.gray_999999);
-        immersionBar.a(view);
-        immersionBar.b(view);
-        immersionBar.a(true);
-        immersionBar.a();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.0f);
+        immersionBar.statusBarColor(R.color.gray_999999);
+        immersionBar.titleBar(view);
+        immersionBar.statusBarView(view);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
     }
 
     public void initListener() {}
@@ -110,13 +115,13 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
             ((ImageView) successView.findViewById(R.id.iv_status_empty_img))
                     .setImageResource(R.mipmap.statue_search_empty_icon);
         }
-        g.a.a.a.e_2.a_2 builder = new g.a.a.a.e_2.a_2(rootView);
-        builder.g_4 = successView;
-        builder.n = R.layout.status_error_layout;
-        builder.e = builder.m = R.id.iv_status_empty_img;
-        builder.u = -1;
-        builder.v = this;
-        statusLayout = new g.a.a.a.e_2(builder, null);
+        StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(rootView);
+        builder.setEmptyLayout(successView);
+        builder.setErrorLayout(R.layout.status_error_layout);
+        builder.setEmptyClickViewID(R.id.iv_status_empty_img).setErrorClickViewID(R.id.iv_status_empty_img);
+        builder.setDefaultLayoutsBackgroundColor(-1);
+        builder.setOnStatusChildClickListener(this);
+        statusLayout = builder.build();
     }
 
     /**
@@ -133,6 +138,7 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
     /**
      * 自定义页面子view点击事件
      */
+    @Override
     public void onCustomerChildClick(View view) {}
 
     @Override
@@ -195,7 +201,7 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
         super.onConfigurationChanged(newConfig);
         // Reapplied after a configuration change, for immersive pages only, as in onCreate.
         if (isImmersive()) {
-            h_2.b(this).a();
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -205,9 +211,9 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
         // The base layout goes in first; the page layout is inflated into its view_content frame
         // below.
         setContentView(R.layout.activity_base_toobar_layout);
-        b.b.a.b_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
         titleBar = findViewById(R.id.rl_common_bar);
         toolbar = findViewById(R.id.common_toobar);
@@ -216,7 +222,7 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
             toolbar.setVisibility(View.GONE);
         }
         if (isImmersive()) {
-            h_2.b(this).a();
+            ImmersionBar.with(this).init();
         }
         debugHintView = (TextView) findViewById(R.id.tv_debug_hint);
         debugHintView.setVisibility(View.GONE);
@@ -226,7 +232,7 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
         // Must stay paired with c(this) in onDestroy, so usesEventBus() has to return the same
         // value for the page's whole life.
         if (usesEventBus()) {
-            h.a.a.c_2.a().b(this);
+            EventBus.getDefault().register(this);
         }
         // Binding runs after the page layout is inflated so its views are found. After that,
         // initData, initView and initListener run in that order.
@@ -248,49 +254,21 @@ public abstract class BaseActivity extends k implements g.a.a.a.a_2 {
             unbinder.unbind();
         }
         if (usesEventBus()) {
-            h.a.a.c_2.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
-        // Detaches what the instance from h_2.b(this) still holds, then drops the map entries tied
-        // to it.
-        if (isImmersive()) {
-            h_2 immersionBar = h_2.b(this);
-            Activity barActivity = immersionBar.a;
-            if (barActivity != null) {
-                if (immersionBar.k != null) {
-                    barActivity.getContentResolver().unregisterContentObserver(immersionBar.k);
-                    immersionBar.k = null;
-                }
-                d.h.a.d_2 layoutListener = immersionBar.l;
-                if (layoutListener != null) {
-                    if (layoutListener.n) {
-                        layoutListener.f.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-                        layoutListener.n = false;
-                    }
-                    immersionBar.l = null;
-                }
-            }
-            // 移除本页面登记的状态栏实例
-            Iterator<Map.Entry<String, h_2>> iterator = h_2.w.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<String, h_2> entry = iterator.next();
-                // Keys that contain immersionBar.g are removed, which includes a key equal to it.
-                if (!entry.getKey().contains(immersionBar.g) && !entry.getKey().equals(immersionBar.g)) {
-                    continue;
-                }
-                iterator.remove();
-            }
-        }
+        // ImmersionBar 3.x releases the page's bar instance itself when the page is destroyed
+        // (its lifecycle fragment), so nothing is detached here.
         // 取消以本页面为 tag 的网络请求
-        d.l.a.a_2 httpManager = d.l.a.a_2.b_2.a;
+        OkGo httpManager = OkGo.getInstance();
         // Queued and running calls are both cancelled when their request tag is this activity. A
         // request must use the activity as its tag to be stopped here; an untagged call is
         // skipped.
-        for (Call call : httpManager.b().dispatcher().queuedCalls()) {
+        for (Call call : httpManager.getOkHttpClient().dispatcher().queuedCalls()) {
             if (equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : httpManager.b().dispatcher().runningCalls()) {
+        for (Call call : httpManager.getOkHttpClient().dispatcher().runningCalls()) {
             if (equals(call.request().tag())) {
                 call.cancel();
             }

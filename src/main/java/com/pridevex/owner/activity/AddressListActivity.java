@@ -23,10 +23,10 @@ import app.dialog.comment.LogoutDialog;
 import com.pridevex.owner.helper.ListDataHelper;
 
 import d.h.a.h_2;
-import d.l.a.j.c_2;
-import d.l.a.j.e_2;
-import d.l.a.k.b_2;
-import d.m.a.b.b.b.f_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
      * layout, and hands the result to ListDataHelper, which fills listData.
      */
     public final void loadAddressPage(int start){
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         params.put("start",start);
         // Whitespace-only input counts as empty, so addressContacter is left out and the search
         // runs unfiltered; otherwise the trimmed text is sent.
@@ -102,7 +102,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         }
         params.put("length", mRefreshLayout.getPageNum());
         params.put("formId", 1560311);
-        ((b_2) new b_2<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String,Object>>>>(this,true) {
+        ((PostRequest) new PostRequest<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String,Object>>>>(this,true) {
             @Override
             public void onError(String desc) {
                 mRefreshLayout.c();
@@ -116,7 +116,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(e_2<RowListMsg<List<SelfHashMap<String,Object>>>> response, String desc) {
+            public void onSuccess(Response<RowListMsg<List<SelfHashMap<String,Object>>>> response, String desc) {
                 // Rows go into the shared listData instance, so the adapter and the refresh layout
                 // see the new page without being handed a new list.
                 new ListDataHelper().fillList(AddressListActivity.this,response,mRefreshLayout,statusLayout,listData);
@@ -178,13 +178,13 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         });
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(f_2 refresh, int start) {
+            public void onRefresh(RefreshLayout refresh, int start) {
                 // Refresh and load-more both load from the start offset the layout passes in.
                 loadPageFrom(AddressListActivity.this,start);
             }
 
             @Override
-            public void onLoadMore(f_2 refresh, int start) {
+            public void onLoadMore(RefreshLayout refresh, int start) {
                 loadPageFrom(AddressListActivity.this,start);
             }
         });

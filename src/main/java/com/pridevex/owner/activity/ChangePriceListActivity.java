@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.https.enpty.RowListMsg;
 import com.pridevex.owner.adapter.ChangePriceItemAdapter;
 import app.ui.base.BaseActivity;
 import com.pridevex.owner.common.enpty.SelfHashMap;
@@ -19,10 +20,10 @@ import com.pridevex.owner.common.view.MarqueeText;
 import com.pridevex.owner.common.view.MySmartRefreshLayout;
 import com.pridevex.owner.helper.ListDataHelper;
 
-import d.l.a.j.c_2;
-import d.l.a.j.e_2;
-import d.l.a.k.b_2;
-import d.m.a.b.b.b.f_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -83,7 +84,7 @@ public final class ChangePriceListActivity extends BaseActivity {
       }
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-      layoutManager.j(1);
+      layoutManager.setOrientation(1);
       RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.rlv_car);
       recyclerView.setLayoutManager(layoutManager);
       listData = new ArrayList<>();
@@ -91,20 +92,20 @@ public final class ChangePriceListActivity extends BaseActivity {
 
       // The list is given to the adapter before it is attached, and this same instance is later
       // filled by ListDataHelper.
-      adapter.setNewData(listData);
+      adapter.setNewInstance(listData);
       recyclerView = (RecyclerView)this.getCachedView(R.id.rlv_car);
       recyclerView.setAdapter(adapter);
       MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout)this.getCachedView(R.id.srl);
       // the refresh layout pages through this list and adapter
-      refreshLayout.listData = listData;
-      refreshLayout.listAdapter = adapter;
+      refreshLayout.dataList = listData;
+      refreshLayout.adapter = adapter;
    }
 
    /**
     * Loads one page of price changes from start, with the page size taken from the refresh layout.
     */
    public final void loadPage(int start) {
-      c_2 params = new c_2();
+      HttpParams params = new HttpParams();
       SelfHashMap<String,Object> order = orderMap;
       SelfHashMap<String,Object> orderPlan;
       // The query key is OrderPlan's orderCode, while the header shows SourceOrder's; it is sent
@@ -113,23 +114,23 @@ public final class ChangePriceListActivity extends BaseActivity {
       params.put("start", start);
       params.put("length", ((MySmartRefreshLayout)this.getCachedView(R.id.srl)).getPageNum());
       params.put("formId", 6470112);
-      ((b_2) new b_2<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback(this, true) {
+      ((PostRequest) new PostRequest<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
          @Override
          public void onError(String desc) {
-            ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).c();
-            statusLayout.a();
+            ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).finishRefreshing();
+            statusLayout.showErrorLayout();
          }
 
          @Override
          public void onFail(int code, String desc) {
-            ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).c();
-            statusLayout.a();
+            ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).finishRefreshing();
+            statusLayout.showErrorLayout();
          }
 
          @Override
-         public void onSuccess(e_2 response, String desc) {
-            ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).c();
-            new ListDataHelper().fillList(ChangePriceListActivity.this, response, (MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl), statusLayout, listData);
+         public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String desc) {
+            ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).finishRefreshing();
+            new ListDataHelper<SelfHashMap<String, Object>>().fillList(ChangePriceListActivity.this, response, (MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl), statusLayout, listData);
          }
       });
    }
@@ -143,12 +144,12 @@ public final class ChangePriceListActivity extends BaseActivity {
       ((MySmartRefreshLayout)this.getCachedView(R.id.srl)).setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
          // Refresh and load-more both load from the start offset the layout passes in.
          @Override
-         public void onRefresh(f_2 refresh, int start) {
+         public void onRefresh(RefreshLayout refresh, int start) {
             ChangePriceListActivity.loadPageFrom(ChangePriceListActivity.this, start);
          }
 
          @Override
-         public void onLoadMore(f_2 refresh, int start) {
+         public void onLoadMore(RefreshLayout refresh, int start) {
             ChangePriceListActivity.loadPageFrom(ChangePriceListActivity.this, start);
          }
       });

@@ -2,15 +2,18 @@ package com.pridevex.owner.activity;
 
 import android.view.View;
 
-import app.dialog.ImageSaver;
+import androidx.annotation.NonNull;
+
+import app.owner.core.image.ImageSaver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pridevex.owner.adapter.ShowImageAdapter;
 
 /**
  * 点击磅单或发票图片后用图片弹窗展示
  */
-public final class ImageClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class ImageClickListener implements OnItemClickListener {
     /** 0: 装货磅单, 1: 卸货磅单, 2: 发票 */
     public final int adapterType;
     /**
@@ -20,7 +23,7 @@ public final class ImageClickListener implements BaseQuickAdapter.OnItemClickLis
     public final Object target;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Each case reads the clicked entry from its own adapter and opens the image dialog only
         // when the entry is non-empty. Empty entries are ignored.
         switch(this.adapterType){

@@ -2,12 +2,15 @@ package com.pridevex.owner.activity;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.i.h_2;
+import kotlin.text.StringsKt;
 
-public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class ItemClickListener implements OnItemClickListener {
     public final int adapterIndex;
     public final Object activity;
 
@@ -17,12 +20,12 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         switch (this.adapterIndex) {
             case 0: {
                 final String path = (String) ((OrderDetailsGytActivity) this.activity).loadImageAdapter.getData().get(i);
                 if (path.length() > 0) {
-                    ((OrderDetailsGytActivity) this.activity).imageDialog.save((String) ((OrderDetailsGytActivity) this.activity).loadImageAdapter.getData().get(i));
+                    ((OrderDetailsGytActivity) this.activity).imageDialog.show((String) ((OrderDetailsGytActivity) this.activity).loadImageAdapter.getData().get(i));
                     return;
                 }
                 break;
@@ -31,7 +34,7 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
             case 1: {
                 final String path = (String) ((OrderDetailsGytActivity) this.activity).unloadImageAdapter.getData().get(i);
                 if (path.length() > 0) {
-                    ((OrderDetailsGytActivity) this.activity).imageDialog.save((String) ((OrderDetailsGytActivity) this.activity).unloadImageAdapter.getData().get(i));
+                    ((OrderDetailsGytActivity) this.activity).imageDialog.show((String) ((OrderDetailsGytActivity) this.activity).unloadImageAdapter.getData().get(i));
                     return;
                 }
                 break;
@@ -40,10 +43,10 @@ public final class ItemClickListener implements BaseQuickAdapter.OnItemClickList
             case 2: {
                 final String path = (String) ((OrderDetailsGytActivity) this.activity).invoiceImageAdapter.getData().get(i);
                 if (path.length() > 0) {
-                    if (h_2.a(path, "pdf", true)) {
+                    if (StringsKt.endsWith(path, "pdf", true)) {
                         PdfActivity.start((OrderDetailsGytActivity) this.activity, path, "发票");
                     } else {
-                        ((OrderDetailsGytActivity) this.activity).imageDialog.save(path);
+                        ((OrderDetailsGytActivity) this.activity).imageDialog.show(path);
                     }
                 }
             }

@@ -1,5 +1,11 @@
 package com.pridevex.owner.activity;
 
+import com.lzy.okgo.request.PostRequest;
+
+import com.lzy.okgo.model.Response;
+
+import com.lzy.okgo.model.HttpParams;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,8 +44,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.callback.SmsCodeCallback;
 import app.ui.base.BaseActivity;
 
-import d.h.a.h_2;
-import d.h.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 
 /**
  * Login screen with two modes chosen by loginType: false means password login and true means
@@ -199,21 +205,18 @@ public class LoginActivity extends BaseActivity {
     public void initData() {
         applyStatusBar(findViewById(R.id.iv_close_login));
 
-        h_2 helper = h_2.b(this);
+        ImmersionBar helper = ImmersionBar.with(this);
         // hide the service phone and contract while the soft keyboard is shown
-        i_2 listener = (visible, height) -> {
+        OnKeyboardListener listener = (visible, height) -> {
             tvCusTel.setVisibility(visible ? View.GONE : View.VISIBLE);
             llContractLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
 
         };
-        d.h.a.c_2 config = helper.e;
-        // The listener is assigned only while D is still null. A value that is already present is
+        // The listener is assigned only while none is set yet. A value that is already present is
         // left in place.
-        if (config.D == null) {
-            config.D = listener;
-        }
-        helper.a(true);
-        helper.a();
+        helper.setOnKeyboardListener(listener);
+        helper.keyboardEnable(true);
+        helper.init();
 
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         // 参数1：上下文，参数2：APP ID，第三个参数：发送时是否校验微信客户端有效性，使用false
@@ -282,11 +285,11 @@ public class LoginActivity extends BaseActivity {
                     break;
                 }
 
-                d.l.a.j.c_2 params = new d.l.a.j.c_2();
+                HttpParams params = new HttpParams();
                 params.put("verifyKey", verifyViewSms.getverifyKey());
                 params.put("verifyCode", verifyViewSms.getVerifyCode());
                 params.put("tel", tel);
-                new d.l.a.k.b_2("https://api.example/login/loginSmsCode").params(params).execute(new SmsCodeCallback(this, this,true));
+                new PostRequest("https://api.example/login/loginSmsCode").params(params).execute(new SmsCodeCallback(this, this,true));
 
                 break;
             case R.id.tv_cus_tel:
@@ -313,7 +316,7 @@ public class LoginActivity extends BaseActivity {
      * verifyViewPwd and returns silently without them. SMS mode sends tel and sms with no captcha.
      */
     public final void login(String name, String pwd, String smsCode) {
-        d.l.a.j.c_2 params = new d.l.a.j.c_2();
+        HttpParams params = new HttpParams();
         String url = "";
         if (!loginType) {
             if(verifyViewPwd.getverifyKey().isEmpty()||verifyViewPwd.getVerifyCode().isEmpty()){
@@ -346,7 +349,7 @@ public class LoginActivity extends BaseActivity {
             deviceId = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         params.put("mobileImei", deviceId);
-        new d.l.a.k.b_2(url).params(params).execute(new PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>>(LoginActivity.this, true) {
+        new PostRequest(url).params(params).execute(new PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>>(LoginActivity.this, true) {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
@@ -366,8 +369,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(d.l.a.j.e_2<QueryMsg<SelfHashMap<String, Object>>> body, String msg) {
-                SelfHashMap<String, Object> data = body.a.getData();
+            public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> body, String msg) {
+                SelfHashMap<String, Object> data = body.body().getData();
 
                 // Every field is stored before the token is checked. A response with an empty
                 // token still overwrites the saved profile.

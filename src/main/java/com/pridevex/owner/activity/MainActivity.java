@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 import app.callback.MainLogoutCallback;
 import app.ui.base.BaseActivity;
 import app.ui.listener.ActionListener;
-import app.client.core.common.update.UpdateState;
+import app.owner.core.common.update.UpdateState;
 import app.dialog.comment.MainCommentDialog;
 
-import b.m.a.e0;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -35,13 +35,14 @@ import com.pridevex.owner.fragment.FaceHomeFragment;
 import com.pridevex.owner.fragment.FaceMineFragment2;
 import com.pridevex.owner.fragment.FaceOrderFragment;
 
-import d.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import d.l.a.j.c_2;
-import d.l.a.j.e_2;
-import d.l.a.k.b_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
-import h.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity {
      * by MainLogoutCallback.
      */
     public static void logout(MainActivity activity) {
-        new d.l.a.k.a_2<QueryMsg>("https://app-api.example/login/loginOut")
+        new GetRequest<QueryMsg<HashMap<String, Object>>>("https://app-api.example/login/loginOut")
                 .execute(new MainLogoutCallback(activity, activity, false));
     }
 
@@ -127,23 +128,23 @@ public class MainActivity extends BaseActivity {
         // the other profile fields.
         loadUserInfo();
 
-        UpdateState.get(this).check(false);
+        UpdateState.with(this).checkUpdate(false);
 
     }
 
     @Override
     public void initData() {
         // Must be set before showFragment, which builds its transaction from it.
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // lastCheckedId stays 0 here, so a later check event for tab_home still passes the
         // listener's guard and re-shows the cached home fragment.
         showFragment(R.id.tab_home);//默认首页
 
         Constant.appVersion = "1.0.4";// 设置version号
-        h_2 statusBar = h_2.b(this);
-        statusBar.a(true, 0.0F);
-        statusBar.a(R.color.gray_999999);
-        statusBar.a();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.0F);
+        statusBar.statusBarColor(R.color.gray_999999);
+        statusBar.init();
 
 
         securityDialog = new MainCommentDialog(this);
@@ -151,19 +152,19 @@ public class MainActivity extends BaseActivity {
         securityDialog.messageText = "请修改密码！";
         securityDialog.confirmText = "退出登录";
         securityDialog.cancelText = "修改密码";
-        securityDialog.commentCallback = new MainCommentDialog.MainCommentCallback() {
+        // MainCommentDialog.show puts confirmText on the cancel button and cancelText on the sure
+        // button, so "退出登录" reports false and "修改密码" reports true.
+        securityDialog.callback = new MainCommentDialog.MainCommentCallback() {
             @Override
-            public void Confirm() {
-                logout(MainActivity.this);
-            }
-
-            @Override
-            public void Cancel() {
+            public void onResult(android.app.Dialog dialog, boolean confirm) {
+                if (!confirm) {
+                    logout(MainActivity.this);
+                    return;
+                }
                 // Registering here lets ActivitySet.removeAllActivity, run on token events, close
                 // this screen too.
                 ActivitySet.addActivity(MainActivity.this);
-                Intent intent = new Intent(getBaseContext(), ModifyPassword.class);
-                startActivity(intent);
+                SettingLoginPassWordActivity.start(MainActivity.this, 1, true);
 
             }
         };
@@ -203,31 +204,31 @@ public class MainActivity extends BaseActivity {
             ((ActionListener) fragment).performAction();
         }
 
-        e0 ft = new b.m.a.a_2(fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         // First visit: the fragment is not among the manager's fragments yet, so it is attached to
         // frame_layout. Later visits take the else branch.
-        if (fragmentManager.j() == null || !fragmentManager.j().contains(currentFragment)) {
-            if (fragmentManager.j() != null) {
-                for (Fragment fragmentAdded : fragmentManager.j()) {
+        if (fragmentManager.getFragments() == null || !fragmentManager.getFragments().contains(currentFragment)) {
+            if (fragmentManager.getFragments() != null) {
+                for (Fragment fragmentAdded : fragmentManager.getFragments()) {
                     if (!currentFragment.equals(fragmentAdded))
-                        ft.b(fragmentAdded);
+                        ft.hide(fragmentAdded);
                 }
             }
 
-            ft.a(R.id.frame_layout, currentFragment, null, 1);
-            ft.d(currentFragment);
-            ft.b();
+            ft.add(R.id.frame_layout, currentFragment);
+            ft.show(currentFragment);
+            ft.commit();
         } else {//show the current fragment, hide the others
             // Walks the cache, not the manager's list, so only fragments this activity created are
             // touched.
             for (Fragment fragmentAdded : fragmentCache.values()) {
                 if (fragmentAdded.equals(currentFragment))
-                    ft.d(fragmentAdded);
+                    ft.show(fragmentAdded);
                 else
-                    ft.b(fragmentAdded);
+                    ft.hide(fragmentAdded);
             }
-            ft.b();
+            ft.commit();
         }
     }
 
@@ -292,8 +293,8 @@ public class MainActivity extends BaseActivity {
      * field into stored preferences; errors go to the base callback.
      */
     public void loadUserInfo() {
-        c_2 params = new c_2();
-        new b_2<QueryMsg<SelfHashMap<String, Object>>>("https://app-api.example/login/getUserInfo")
+        HttpParams params = new HttpParams();
+        new PostRequest<QueryMsg<SelfHashMap<String, Object>>>("https://app-api.example/login/getUserInfo")
                 .params(params)
                 .execute(new PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>>(this, false) {
                     @Override
@@ -307,8 +308,8 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(e_2<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
-                        SelfHashMap<String, Object> data = response.a.getData();
+                    public void onSuccess(Response<QueryMsg<SelfHashMap<String, Object>>> response, String msg) {
+                        SelfHashMap<String, Object> data = response.body().getData();
                         // Null data also clears userInfo, which stops onResume from refreshing.
                         userInfo = data;
                         if (userInfo != null) {
@@ -329,7 +330,7 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg msg) {
         // Only code 2008 triggers a refresh; other messages are ignored.
         if (msg.getCode() == 2008) {
@@ -337,7 +338,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TokenEventBus event) {
         // Whatever the code, the session is cleared and login is opened; the code only picks the
         // toast text.

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 
@@ -20,8 +20,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.frameLayout = c_2.b(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    target.bottomBarGg = c_2.b(source, R.id.rg_bottom_bar, "field 'bottomBarGg'", RadioGroup.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.bottomBarGg = Utils.findRequiredViewAsType(source, R.id.rg_bottom_bar, "field 'bottomBarGg'", RadioGroup.class);
   }
 
   @Override

@@ -40,6 +40,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Inputtips;
+import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.util.ToastUtils;
@@ -165,7 +166,7 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
         settings.setLogoPosition(0); // 设置地图logo位置
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.j(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
 
         addressAdapter = new TipAdapter(this, tips);
@@ -200,6 +201,12 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
 
         });
         mSearchEditText.setOnEditTextClickListener(new GraySquareEditext.OnEditTextClickListener() {
+            @Override
+            public void onEnter(String text) {
+                Inputtips inputtips = new Inputtips(MapSelectActivity.this, new InputtipsQuery(text, ""));
+                inputtips.setInputtipsListener(MapSelectActivity.this);
+                inputtips.requestInputtipsAsyn();
+            }
         });
 
 
@@ -212,12 +219,12 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
             tips.clear();
             if (tipList != null && tipList.size() > 0) {
                 if (tipList.size() != 0) {
-                    addressAdapter.list.clear();
+                    addressAdapter.tips.clear();
                     for (Tip tip : tipList) {
                         // Tips without a point are skipped, so only entries with coordinates are
                         // listed.
                         if (tip.getPoint() != null) {
-                            addressAdapter.list.add(tip);
+                            addressAdapter.tips.add(tip);
                         }
                     }
                     addressAdapter.notifyDataSetChanged();
@@ -302,7 +309,7 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
     /**
      * 显示marker点
      */
-    private void showMarker(LatLng latLng) {
+    public void showMarker(LatLng latLng) {
         // Only one marker is kept; the previous one is removed before the new one is added.
         if (marker != null) {
             marker.remove();
@@ -328,7 +335,7 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
     /**
      * 逆地理编码
      */
-    private void reverseGeocode(LatLng latLng) {
+    public void reverseGeocode(LatLng latLng) {
         // Stored at tap time, while the address tag changes only when the lookup returns. Until
         // then, the two can belong to different taps.
         selectedLatLng = latLng;

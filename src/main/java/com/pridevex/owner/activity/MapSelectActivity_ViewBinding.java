@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.GraySquareEditext;
@@ -22,11 +22,11 @@ public class MapSelectActivity_ViewBinding implements Unbinder {
   public MapSelectActivity_ViewBinding(MapSelectActivity target, View source) {
     this.target = target;
 
-    target.mSearchEditText = c_2.b(source, R.id.et_edittext, "field 'mSearchEditText'", GraySquareEditext.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerview_address, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvClose = c_2.b(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
-    target.mTvSure = c_2.b(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
-    target.tvLocation = c_2.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.mSearchEditText = Utils.findRequiredViewAsType(source, R.id.et_edittext, "field 'mSearchEditText'", GraySquareEditext.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_address, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    target.mTvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import app.callback.AddressListRefreshCallback;
 import app.ui.base.BaseActivity;
 import app.dialog.comment.LogoutDialog;
-import com.app.core.helper.ListResponseHelper;
+import com.pridevex.owner.helper.ListDataHelper;
 import com.pridevex.owner.R;
 import com.pridevex.owner.adapter.NewAddressListAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
@@ -29,7 +29,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import d.m.a.b.b.b.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
         // show up in the adapter. Assigning a new list to addressList later would break that
         // sharing.
         mRefreshLayout.dataList = this.addressList;
-        mRefreshLayout.listAdapter = adapter;
+        mRefreshLayout.adapter = adapter;
         deleteDialog = new LogoutDialog(this);
         deleteDialog.confirmText = "确定";
         deleteDialog.titleText = "删除地址";
@@ -177,29 +177,33 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
                 loadList(0);
             }
         });
-        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnRefreshLoadMoreListener() {
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout, int start) {
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
                 // Refresh and load-more both go through loadList. The layout supplies the start
                 // offset for each.
                 reloadList(NewAddressListActivity.this, start);
             }
 
             @Override
-            public void onLoadMore(f_2 refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 reloadList(NewAddressListActivity.this, start);
 
             }
         });
         adapter.setOnItemClickListener(new NewAddressListAdapter.OnItemClickListener() {
             @Override
-            public void onDeleteItemClick(int position, View v, SelfHashMap map) {
+            public void addressSelectCallback(SelfHashMap<String, Object> map) {
+            }
+
+            @Override
+            public void deleteCallback(SelfHashMap<String, Object> map) {
                 deleteDialog.tag = map;
                 deleteDialog.show();
             }
 
             @Override
-            public void onEditItemClick(int position, View v, SelfHashMap map) {
+            public void editCallback(SelfHashMap<String, Object> map) {
                 // Passes the row's addressPrivince value, which the edit screen stores under the
                 // "areaDesc" extra.
                 NewCreatAddressActivity.startWithData((Activity) NewAddressListActivity.this, map.getAllString("license"), map.getAllString("addressPrivince"));
@@ -226,8 +230,8 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String message) {
-                ListResponseHelper respHelper = new ListResponseHelper<>();
-                respHelper.fill(NewAddressListActivity.this, response, mRefreshLayout, statusLayout, addressList);
+                ListDataHelper<SelfHashMap<String, Object>> respHelper = new ListDataHelper<>();
+                respHelper.fillList(NewAddressListActivity.this, response, mRefreshLayout, statusLayout, addressList);
             }
 
             @Override
@@ -235,13 +239,13 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
                 // Error and failure paths only stop the spinner and show the content. Rows already
                 // loaded stay as they are.
                 mRefreshLayout.finishRefreshing();
-                statusLayout.showContent();
+                statusLayout.showSuccessLayout();
             }
 
             @Override
             public void onFail(int errorCode, String message) {
                 mRefreshLayout.finishRefreshing();
-                statusLayout.showContent();
+                statusLayout.showSuccessLayout();
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.OrderDetailsCallback;
-import app.dialog.ImageSaver;
+import app.owner.core.image.ImageSaver;
 import app.ui.base.BaseActivity;
 
 import com.pridevex.owner.R;
@@ -19,12 +19,12 @@ import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.view.MarqueeText;
 
-import d.l.a.j.c_2;
-import d.l.a.k.a_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
 
 import f.i.h_2;
 
-import h.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -325,11 +325,11 @@ public final class OrderDetailsActivity extends BaseActivity {
                 if(billStatus.intValue() == 10){
                     String billCode = waybillMap.getAllString("billCode");
 
-                    c_2 paramsInvoice = new c_2();
+                    HttpParams paramsInvoice = new HttpParams();
                     // The request is keyed by billCode, and its result is handled by
                     // OrderDetailsCallback, which receives this activity.
                     paramsInvoice.put("billCode", billCode, new boolean[0]);
-                    ((a_2) new a_2<>("https://app.example/v1/app/gyt/bill/getInvoiceByBillCode")
+                    ((GetRequest) new GetRequest<>("https://app.example/v1/app/gyt/bill/getInvoiceByBillCode")
                             .params(paramsInvoice))
                             .execute(new OrderDetailsCallback(this, this, true));
                 }

@@ -10,19 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.OrderDetailsGytCallback;
 import app.ui.base.BaseActivity;
-import app.owner.common.widget.ImageSaver;
+import app.owner.core.image.ImageSaver;
 import app.support.text.util.TextUtils2;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.adapter.ShowImageAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.view.MarqueeText;
 import com.lzy.okgo.model.HttpParams;
 
-import d.l.a.k.a_2;
+import com.lzy.okgo.request.GetRequest;
 
-import f.i.h_2;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -101,7 +102,7 @@ public final class OrderDetailsGytActivity extends BaseActivity {
                 //装货磅单
                 TextUtils2.bindValue((TextView) findCachedViewById(R.id.tvLoadPoundBill), "tvLoadPoundBill", waybillMap, "loadPound");
                 //装货磅单图片
-                loadImageAdapter.setNewData(h_2.a(waybillMap.getAllString("loadPoundImg"), new String[]{","}, false, 0, 6));
+                loadImageAdapter.setList(StringsKt.split(waybillMap.getAllString("loadPoundImg"), new String[]{","}, false, 0));
                 ((RelativeLayout) findCachedViewById(R.id.rlLoadTimeInfo)).setVisibility(View.VISIBLE);
                 ((RelativeLayout) findCachedViewById(R.id.rlUnLoadInfo)).setVisibility(View.VISIBLE);
             } else {
@@ -127,7 +128,7 @@ public final class OrderDetailsGytActivity extends BaseActivity {
                 //收货磅单
                 TextUtils2.bindValue((TextView) findCachedViewById(R.id.tvUnLoadPoundBill), "tvUnLoadPoundBill", waybillMap, "unloadPound");
                 //卸货图片
-                unloadImageAdapter.setNewData(h_2.a(waybillMap.getAllString("unloadPoundImg"), new String[]{","}, false, 0, 6));
+                unloadImageAdapter.setList(StringsKt.split(waybillMap.getAllString("unloadPoundImg"), new String[]{","}, false, 0));
                 ((RelativeLayout) findCachedViewById(R.id.rlunLoadTimeInfo)).setVisibility(View.VISIBLE);
             } else {
                 ((RelativeLayout) findCachedViewById(R.id.rlunLoadTimeInfo)).setVisibility(View.GONE);
@@ -155,7 +156,7 @@ public final class OrderDetailsGytActivity extends BaseActivity {
                     //根据运单code查询开票信息
                     HttpParams httpParams = new HttpParams();
                     httpParams.put("billCode", waybillMap.getAllString("billCode"));
-                    new a_2<>("https://api.example/v1/app/gyt/bill/getInvoiceByBillCode")
+                    new GetRequest<QueryMsg<SelfHashMap<String, Object>>>("https://api.example/v1/app/gyt/bill/getInvoiceByBillCode")
                             .params(httpParams)
                             .execute(new OrderDetailsGytCallback(this, this, true));
                 }

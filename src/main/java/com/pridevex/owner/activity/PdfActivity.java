@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import butterknife.BindView;
 
+import com.lzy.okgo.OkGo;
 import com.pridevex.owner.R;
 
 import app.ui.base.BaseActivity;
@@ -83,7 +84,7 @@ public class PdfActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                d.l.a.a_2.b_2.a.a();
+                OkGo.getInstance().cancelAll();
                 finish();
                 return false;
             }

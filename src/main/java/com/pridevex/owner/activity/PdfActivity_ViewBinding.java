@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 
@@ -14,7 +14,7 @@ public class PdfActivity_ViewBinding implements Unbinder {
 
     public PdfActivity_ViewBinding(PdfActivity target, View source) {
         this.target = target;
-        target.mWebView = c_2.b(source, R.id.wv_ad, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_ad, "field 'mWebView'", WebView.class);
     }
 
     @Override

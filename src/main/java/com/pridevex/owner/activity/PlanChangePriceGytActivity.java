@@ -51,17 +51,21 @@ public final class PlanChangePriceGytActivity extends BaseActivity {
 
 
     @Override
-    public boolean useToolbar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
-    @Override
     public boolean hideKeyboardOnTouch() {
         return true;
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
+        return true;
+    }
+
+    @Override
+    public boolean isImmersive() {
         return true;
     }
 
@@ -97,12 +101,12 @@ public final class PlanChangePriceGytActivity extends BaseActivity {
 
         toolbar.setTitle("运价调整");
         PickerOptions builder = new PickerOptions(2);
-        builder.B = this;
-        builder.e = new boolean[]{true, true, true, true, true, true};
-        builder.D = "取消";
-        builder.a = TimeSelectListener.instance;//时间选中监听
+        builder.context = this;
+        builder.type = new boolean[]{true, true, true, true, true, true};
+        builder.textContentCancel = "取消";
+        builder.timeSelectListener = TimeSelectListener.instance;//时间选中监听
         timePicker = new TimePickerView(builder);
-        TextView tvTitle = (TextView) timePicker.a(R.id.tvTitle);
+        TextView tvTitle = (TextView) timePicker.findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText("请选择时间");
         }
@@ -134,6 +138,8 @@ public final class PlanChangePriceGytActivity extends BaseActivity {
         TextView tvTime = (TextView) findCachedViewById(com.pridevex.owner.R.id.tvTime);
         CheckBox tvClock = (CheckBox) findCachedViewById(com.pridevex.owner.R.id.tvClock);
         tvTime.setEnabled(tvClock.isChecked());
+        // The current prices are loaded now that planData is known (initData ran before it).
+        initData();
     }
 
 
@@ -194,7 +200,7 @@ public final class PlanChangePriceGytActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     PlanChangePriceGytActivity context = (PlanChangePriceGytActivity) target;
-                    context.timePicker.a((TextView) context.findCachedViewById(com.pridevex.owner.R.id.tvTime));
+                    context.timePicker.show((TextView) context.findCachedViewById(com.pridevex.owner.R.id.tvTime));
                     break;
 
                 case 1:

@@ -12,6 +12,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.pridevex.owner.R
 import com.pridevex.owner.common.enpty.SelfHashMap
+import com.pridevex.owner.common.https.enpty.QueryMsg
 import com.pridevex.owner.common.https.util.Convert
 import com.pridevex.owner.common.util.MathUtil
 import com.pridevex.owner.common.util.ToastUtils
@@ -25,13 +26,13 @@ import app.callback.PlanEditSaveCallback
 import app.dialog.bottom.BottomListItem
 import app.ui.base.BaseActivity
 
-import d.f.b.f0.a_2
-import d.h.a.h_2
-import d.h.a.i_2
-import d.l.a.j.c_2
-import d.l.a.k.b_2
+import com.google.gson.reflect.TypeToken
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.OnKeyboardListener
+import com.lzy.okgo.model.HttpParams
+import com.lzy.okgo.request.PostRequest
 
-import h.a.a.j
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Screen for editing an existing plan. The record is loaded by its dataLicense and saved back
@@ -39,19 +40,19 @@ import h.a.a.j
  */
 class PlanEditDetailsGytActivity : BaseActivity() {
 
-    var sourceOrder: SelfHashMap<String, Any>? = null
-    var detailOrder: SelfHashMap<String, Any>? = null
-    var savedAddresses: List<SelfHashMap<String, Any>>? = null
-    var addressList: List<SelfHashMap<String, Any>>? = null
+    @JvmField var sourceOrder: SelfHashMap<String, Any>? = null
+    @JvmField var detailOrder: SelfHashMap<String, Any>? = null
+    @JvmField var savedAddresses: List<SelfHashMap<String, Any>>? = null
+    @JvmField var addressList: List<SelfHashMap<String, Any>>? = null
 
-    val payTypeItems: MutableList<BottomListItem> = mutableListOf()
-    val weightRuleItems: MutableList<BottomListItem> = mutableListOf()
-    val deductItems: MutableList<BottomListItem> = mutableListOf()
-    val goodsClassItems: MutableList<BottomListItem> = mutableListOf()
+    @JvmField val payTypeItems: MutableList<BottomListItem> = mutableListOf()
+    @JvmField val weightRuleItems: MutableList<BottomListItem> = mutableListOf()
+    @JvmField val deductItems: MutableList<BottomListItem> = mutableListOf()
+    @JvmField val goodsClassItems: MutableList<BottomListItem> = mutableListOf()
 
-    var licenseData: String? = ""
-    var totalSendNum: String? = ""
-    var availableNum: String? = ""
+    @JvmField var licenseData: String? = ""
+    @JvmField var totalSendNum: String? = ""
+    @JvmField var availableNum: String? = ""
 
     override fun initView() {
 
@@ -62,12 +63,12 @@ class PlanEditDetailsGytActivity : BaseActivity() {
 
         // The details request is sent only when a license was passed in the intent.
         licenseData?.let {
-            val params = c_2().apply {
+            val params = HttpParams().apply {
                 put("dataLicense", it)
                 // Must be the same formId that submitPlan sends to doUpsert.
                 put("formId", 6330451)
             }
-            b_2<Any>("https://app-api.example/v1/app/model/doSearchDetails")
+            PostRequest<QueryMsg<SelfHashMap<String, Any>>>("https://app-api.example/v1/app/model/doSearchDetails")
                 .params(params)
                 .execute(PlanEditDetailsLoadCallback(this, this, true))
         }
@@ -90,7 +91,7 @@ class PlanEditDetailsGytActivity : BaseActivity() {
                     val gson: SelfHashMap<String, Any> =
                         Convert.fromJson<SelfHashMap<String, Any>>(data!!.getStringExtra("addressMap"),
                             object :
-                                a_2<SelfHashMap<String?, Any?>?>() {}.type)
+                                TypeToken<SelfHashMap<String?, Any?>?>() {}.type)
                     val address = gson.getMap("Address")
                     fillAddressField(
                         findViewById(R.id.tcv_cities_code),
@@ -117,7 +118,7 @@ class PlanEditDetailsGytActivity : BaseActivity() {
                     val gson: SelfHashMap<String, Any> =
                         Convert.fromJson<SelfHashMap<String, Any>>(data!!.getStringExtra("addressMap"),
                             object :
-                                a_2<SelfHashMap<String?, Any?>?>() {}.type)
+                                TypeToken<SelfHashMap<String?, Any?>?>() {}.type)
                     val address = gson.getMap("Address")
                     fillAddressField(
                         findViewById(R.id.tcv_cities_code2),
@@ -141,7 +142,7 @@ class PlanEditDetailsGytActivity : BaseActivity() {
     }
 
 
-    @j
+    @Subscribe
     fun onEvent(event: Any) {
     }
 
@@ -157,15 +158,15 @@ class PlanEditDetailsGytActivity : BaseActivity() {
         return true
     }
 
-    override fun useEventBus(): Boolean {
+    override fun usesEventBus(): Boolean {
         return true
     }
 
     override fun initListener() {
         //软键盘
-        val bar = h_2.b(this)
-        val keyboardListener = object : i_2 {
-            override fun a(isPopup: Boolean, keyboardHeight: Int) {
+        val bar = ImmersionBar.with(this)
+        val keyboardListener = object : OnKeyboardListener {
+            override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {
                 // Hides the submit button while the soft keyboard is up, and shows it again when
                 // the keyboard closes.
                 findViewById<TextView>(R.id.tv_sure).visibility =
@@ -173,12 +174,9 @@ class PlanEditDetailsGytActivity : BaseActivity() {
             }
         }
         // Only install the listener when none is set yet
-        val barParams = bar.e
-        if (barParams.D == null) {
-            barParams.D = keyboardListener
-        }
-        bar.a(true)
-        bar.a()
+        bar.setOnKeyboardListener(keyboardListener)
+        bar.keyboardEnable(true)
+        bar.init()
         // Every section starts expanded. In the toggles below, a selected state means the section
         // is visible.
         findViewById<TextView>(R.id.freightClose).isSelected = true
@@ -405,16 +403,19 @@ class PlanEditDetailsGytActivity : BaseActivity() {
             "unloadContactsTel",
             ViewUtil.getViewString(findViewById<TitleRowEditView>(R.id.tcv_phonenum_address2))
         )
-        val params = c_2().apply {
+        val params = HttpParams().apply {
             put("formId", 6330451)
             // The whole outer map is sent as JSON, including all untouched fields loaded from the
             // server.
             put("json", Convert.toJson(sourceOrder))
         }
-        b_2<Any>("https://app-api.example/v1/app/model/doUpsert")
+        PostRequest<QueryMsg<Any>>("https://app-api.example/v1/app/model/doUpsert")
             .params(params)
             .execute(PlanEditSaveCallback(this, this, true))
     }
+
+    /** The view of the given id; the Java callbacks reach the screen's views through it. */
+    fun findViewCached(id: Int): View = findViewById(id)
 
     /**
      * Does nothing until both the loading and unloading coordinates are filled. Either address

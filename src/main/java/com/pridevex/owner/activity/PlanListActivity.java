@@ -1,15 +1,22 @@
 package com.pridevex.owner.activity;
 
+import com.lzy.okgo.request.PostRequest;
+
+import com.lzy.okgo.model.Response;
+
+import com.lzy.okgo.model.HttpParams;
+
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.list.ListLoader;
+import com.pridevex.owner.helper.ListDataHelper;
 import app.ui.base.BaseActivity;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.https.enpty.RowListMsg;
 import com.pridevex.owner.adapter.PlanListGytAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
@@ -20,11 +27,11 @@ import com.pridevex.owner.common.util.TextUtil;
 import com.pridevex.owner.common.util.ViewUtil;
 import com.pridevex.owner.common.view.MySmartRefreshLayout;
 
-import d.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import d.m.a.b.b.b.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +57,7 @@ public final class PlanListActivity extends BaseActivity {
      * start is the row offset. On success, 0 also scrolls the list back to the top.
      */
     public final void loadPlans(final int start) {
-        d.l.a.j.c_2 httpParams = new d.l.a.j.c_2();
+        HttpParams httpParams = new HttpParams();
         // Every request filters on carrierStatus 1. The empty boolean array fills the varargs
         // parameter of put.
         httpParams.put("carrierStatus", 1, new boolean[0]);
@@ -65,31 +72,30 @@ public final class PlanListActivity extends BaseActivity {
         // stay consistent.
         httpParams.put("length", mySmartRefreshLayout.getPageNum(), new boolean[0]);
         httpParams.put("formId", 6330111, new boolean[0]);
-        ((d.l.a.k.b_2) new d.l.a.k.b_2<>("https://api.freight.example/v1/app/model/doSearchByForm").params(httpParams)).execute(new PortLoadCallback(this, true) {
+        ((PostRequest) new PostRequest<>("https://api.freight.example/v1/app/model/doSearchByForm").params(httpParams)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String desc) {
-                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishLoad();
-                PlanListActivity.this.statusManager.a();
+                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
+                PlanListActivity.this.statusLayout.showErrorLayout();
             }
 
             @Override
             public void onFail(int code, String desc) {
-                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishLoad();
-                PlanListActivity.this.statusManager.a();
+                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
+                PlanListActivity.this.statusLayout.showErrorLayout();
             }
 
             @Override
-            public void onSuccess(d.l.a.j.e_2 response, String desc) {
-                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishLoad();
-                ListLoader listLoader = new ListLoader<>();
+            public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String desc) {
+                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
                 PlanListActivity planListActivity = PlanListActivity.this;
                 MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) planListActivity._$_findCachedViewById(R.id.srl);
                 // applyResponse writes into mListData, the same instance the adapter and refresh
                 // layout hold. Replacing the list elsewhere would leave them showing stale data.
-                listLoader.applyResponse(planListActivity, response, refreshLayout, planListActivity.statusManager, planListActivity.mListData);
+                new ListDataHelper<SelfHashMap<String, Object>>().fillList(planListActivity, response, refreshLayout, planListActivity.statusLayout, planListActivity.mListData);
                 // A fresh first page scrolls the list back to the top
                 if (start == 0) {
-                    ((RecyclerView) PlanListActivity.this._$_findCachedViewById(R.id.rlv_car)).d(0);
+                    ((RecyclerView) PlanListActivity.this._$_findCachedViewById(R.id.rlv_car)).scrollToPosition(0);
                 }
             }
         });
@@ -111,17 +117,17 @@ public final class PlanListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        h_2 statusBar = h_2.b(this);
-        statusBar.a(true, 0.0f);
-        statusBar.a((int) R.color.gray_999999);
-        statusBar.a(this.toolbar);
-        statusBar.b(this.toolbar);
-        statusBar.a(false);
-        statusBar.a();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.0f);
+        statusBar.statusBarColor((int) R.color.gray_999999);
+        statusBar.titleBar(this.toolbar);
+        statusBar.statusBarView(this.toolbar);
+        statusBar.keyboardEnable(false);
+        statusBar.init();
         this.toolbar.setTitle("计划列表");
         showStatus(BaseActivity.StatusType.NORMAL_STATUS, (RecyclerView) _$_findCachedViewById(R.id.rlv_car));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.j(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rlv_car);
         recyclerView.setLayoutManager(linearLayoutManager);
         // This one list is shared by the adapter and by the refresh layout's dataList; it must
@@ -135,7 +141,7 @@ public final class PlanListActivity extends BaseActivity {
         List<SelfHashMap<String, Object>> list = this.mListData;
         PlanListGytAdapter planListGytAdapter2 = this.adapter;
         mySmartRefreshLayout.dataList = list;
-        mySmartRefreshLayout.dataAdapter = planListGytAdapter2;
+        mySmartRefreshLayout.adapter = planListGytAdapter2;
     }
 
     @Override
@@ -164,12 +170,12 @@ public final class PlanListActivity extends BaseActivity {
         });
         ((MySmartRefreshLayout) _$_findCachedViewById(R.id.srl)).setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout, int start) {
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
                 PlanListActivity.reload(PlanListActivity.this, start);
             }
 
             @Override
-            public void onLoadMore(f_2 refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 PlanListActivity.reload(PlanListActivity.this, start);
             }
         });
@@ -245,7 +251,7 @@ public final class PlanListActivity extends BaseActivity {
         return true;
     }
 
-    @j
+    @Subscribe
     public final void onEvent(Object obj) {
     }
 

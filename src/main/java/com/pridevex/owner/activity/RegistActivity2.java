@@ -1,5 +1,9 @@
 package com.pridevex.owner.activity;
 
+import com.lzy.okgo.request.PostRequest;
+
+import com.lzy.okgo.model.HttpParams;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +14,7 @@ import android.widget.TextView;
 
 import app.callback.RegistCallback;
 import app.ui.base.BaseActivity;
-import app.common.core.util.ImageSaver;
+import app.owner.core.image.ImageSaver;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,23 +32,23 @@ import java.io.File;
  * match.
  */
 public class RegistActivity2 extends BaseActivity {
-    @BindView
+    @BindView(R.id.et_company_name)
     public EditText etCompanyName;
-    @BindView
+    @BindView(R.id.et_company_number)
     public EditText etCompanyNumber;
-    @BindView
+    @BindView(R.id.et_login_name)
     public EditText etLoginName;
-    @BindView
+    @BindView(R.id.et_login_password)
     public EditText etLoginPassword;
-    @BindView
+    @BindView(R.id.et_login_password2)
     public EditText etLoginPassword2;
-    @BindView
+    @BindView(R.id.et_people_name)
     public EditText etPeopleName;
-    @BindView
+    @BindView(R.id.et_people_telephone)
     public EditTextPhone etPeopleTelephone;
-    @BindView
+    @BindView(R.id.pgv_group_photo)
     public PhotoGroupView pgvGroupPhoto;
-    @BindView
+    @BindView(R.id.tv_regist)
     public TextView tvRegist;
 
     public static void start(Activity activity) {
@@ -78,7 +82,7 @@ public class RegistActivity2 extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_regist)
     public void onViewClicked(View view) {
         // If any field is reported empty by ViewUtil.isNull, the tap does nothing and shows no
         // message.
@@ -87,7 +91,7 @@ public class RegistActivity2 extends BaseActivity {
                 showToast("密码输入不一致");
                 return;
             }
-            d.l.a.j.c_2 httpParams = new d.l.a.j.c_2();
+            HttpParams httpParams = new HttpParams();
             httpParams.put("name", ViewUtil.getViewString(this.etCompanyName), new boolean[0]);
             httpParams.put("logisticsBisCode", ViewUtil.getViewString(this.etCompanyNumber), new boolean[0]);
             httpParams.put("logisticsConnector", ViewUtil.getViewString(this.etPeopleName), new boolean[0]);
@@ -99,7 +103,7 @@ public class RegistActivity2 extends BaseActivity {
             if (!this.pgvGroupPhoto.getLocalPath().isEmpty()) {
                 httpParams.put("logisticsBisPath", this.pgvGroupPhoto.getLocalPath(), new boolean[0]);
             }
-            ((d.l.a.k.b_2) new d.l.a.k.b_2<>("https://api.freight.example/app/v1/logistics/register").params(httpParams)).execute(new RegistCallback(this, this, true));
+            ((PostRequest) new PostRequest<>("https://api.freight.example/app/v1/logistics/register").params(httpParams)).execute(new RegistCallback(this, this, true));
         }
     }
 
@@ -122,16 +126,16 @@ public class RegistActivity2 extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. For request 100 the path is resolved from the returned Uri;
-        // for 1000 it is read from ImageSaver.imagePath and the intent data is not used. Other
+        // for 1000 it is read from ImageSaver.cameraPath and the intent data is not used. Other
         // request codes are ignored.
         if (resultCode == -1) {
             if (requestCode != 100) {
                 if (requestCode == 1000) {
-                    String path = Uri.fromFile(new File(ImageSaver.imagePath)).getPath();
+                    String path = Uri.fromFile(new File(ImageSaver.cameraPath)).getPath();
                     this.pgvGroupPhoto.setPhotoPath(path);
                 }
             } else {
-                String path = ImageSaver.getPath(this, intent.getData());
+                String path = ImageSaver.resolvePath(this, intent.getData());
                 this.pgvGroupPhoto.setPhotoPath(path);
             }
         }

@@ -15,6 +15,8 @@ import com.pridevex.owner.R;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
+
+import java.util.HashMap;
 import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.common.util.DataCleanManager;
 import com.pridevex.owner.common.util.ImageGlideUtil;
@@ -76,7 +78,7 @@ public class SettingActivity extends BaseActivity {
 
 
     @Override
-    public boolean useImmersiveStatusBar() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -291,7 +293,7 @@ public class SettingActivity extends BaseActivity {
         // A plain GET with no parameters. LogoutCallback2 handles the reply.
         String url = "https://app.example/login/loginOut";
 
-        GetRequest<String> request = new GetRequest(url);
+        GetRequest<QueryMsg<HashMap<String, Object>>> request = new GetRequest<>(url);
         request.execute(new LogoutCallback2(activity,activity,false));
     }
 
@@ -303,7 +305,7 @@ public class SettingActivity extends BaseActivity {
         String url = "https://app.example/login/closeUserAccount";
         HttpParams params = new HttpParams();
 
-        PostRequest<String> request = new PostRequest<String>(url).params(params);
+        PostRequest<QueryMsg<Object>> request = new PostRequest<QueryMsg<Object>>(url).params(params);
         request.execute(new LogoutErrorCallback(activity,activity,true));
     }
 
@@ -315,7 +317,7 @@ public class SettingActivity extends BaseActivity {
     public static void updateHeadImage(SettingActivity activity,String imageUrl){
         if (!TextUtils.isEmpty(imageUrl)){
             String url = "https://app.example/login/updateHzNameOrHeadImage";
-            PostRequest<String> request = new PostRequest<String>(url).params("userImage", imageUrl);
+            PostRequest<QueryMsg<Object>> request = new PostRequest<QueryMsg<Object>>(url).params("userImage", imageUrl);
             request.execute(new AvatarUploadCallback(activity,activity,false,imageUrl));
         }
     }

@@ -1,5 +1,7 @@
 package com.pridevex.owner.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,9 +32,9 @@ import app.callback.PasswordChangeCallback;
 import app.dialog.comment.CommentDialog;
 import app.ui.base.BaseActivity;
 
-import d.l.a.j.c_2;
-import d.l.a.k.a_2;
-import d.l.a.k.b_2;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * @描述: 设置登录 支付密码
@@ -165,11 +167,11 @@ public class SettingLoginPassWordActivity extends BaseActivity {
         confirmDialog.confirmText = "确定";
         confirmDialog.callback = new CommentDialog.CommentCallback() {
             @Override
-            public void onConfirm(Dialog dialog, boolean confirm) {
+            public void onResult(Dialog dialog, boolean confirm) {
                 // The login-password flow posts TokenEventBus(-999) before finishing. The pay flow
                 // only finishes.
                 if (getIntent().getBooleanExtra("isLoginPassword", false)) {
-                    h.a.a.c_2.a().a(new TokenEventBus(-999));
+                    EventBus.getDefault().post(new TokenEventBus(-999));
                     SettingLoginPassWordActivity.this.finish();
                 } else {
                     SettingLoginPassWordActivity.this.finish();
@@ -267,13 +269,13 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                 if (verifyView.getVerifyCode().isEmpty()) {
                     return;
                 }
-                c_2 params = new c_2();
+                HttpParams params = new HttpParams();
                 // The phone is trimmed before sending.
                 params.put("tel", strPhone.trim(), new boolean[0]);
                 params.put("sendCode", 5, new boolean[0]);
                 params.put("verifyKey", verifyView.getverifyKey(), new boolean[0]);
                 params.put("verifyCode", verifyView.getVerifyCode(), new boolean[0]);
-                a_2 request = new a_2<>("https://app-server.example/login/sendGeneralSmsCode");
+                GetRequest request = new GetRequest<>("https://app-server.example/login/sendGeneralSmsCode");
                 request.params(params);
                 request.execute(new CodeSendCallback(SettingLoginPassWordActivity.this, this, true));
                 break;
@@ -327,7 +329,7 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                     }
                 }
                 String url = "";
-                c_2 httpParams = new c_2();
+                HttpParams httpParams = new HttpParams();
                 // Login type 1 sends the old and new password. Login type 2 sends tel, smsCode and
                 // the new login password. Pay type 2 sends the same fields plus key "PAY", with
                 // the pay password as pwd.
@@ -352,7 +354,7 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                         httpParams.put("pwd", ViewUtil.getViewString(etPayPwd), new boolean[0]);
                     }
                 }
-                b_2 r = new b_2<>(url);
+                PostRequest r = new PostRequest<>(url);
                 r.params(httpParams);
                 r.execute(new PasswordChangeCallback(SettingLoginPassWordActivity.this, this, true));
                 break;

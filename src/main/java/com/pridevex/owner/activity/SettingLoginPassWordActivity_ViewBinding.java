@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.EditTextPhone;
@@ -35,49 +35,49 @@ public class SettingLoginPassWordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
-    target.btnSure = c_2.a(view, R.id.btn_sure, "field 'btnSure'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
+    target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
     btnSureView = view;
     // Every click listener forwards to the same onViewClicked, so a new clickable id also needs a
     // case in that switch.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etOldPassword = c_2.b(source, R.id.et_oldpass_verify, "field 'etOldPassword'", EditText.class);
-    view = c_2.a(source, R.id.tv_forget_password, "field 'etForgetPassword' and method 'onViewClicked'");
-    target.etForgetPassword = c_2.a(view, R.id.tv_forget_password, "field 'etForgetPassword'", TextView.class);
+    target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_oldpass_verify, "field 'etOldPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'etForgetPassword' and method 'onViewClicked'");
+    target.etForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'etForgetPassword'", TextView.class);
     forgetPasswordView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRlOldLayout = c_2.b(source, R.id.rl_old_layout, "field 'mRlOldLayout'", RelativeLayout.class);
-    target.etResettingPhone = c_2.b(source, R.id.et_resetting_phone, "field 'etResettingPhone'", EditTextPhone.class);
-    target.etResettingVerify = c_2.b(source, R.id.et_resetting_verify, "field 'etResettingVerify'", EditText.class);
-    view = c_2.a(source, R.id.tv_resetting_phone_verify, "field 'tvResettingPhoneVerify' and method 'onViewClicked'");
-    target.tvResettingPhoneVerify = c_2.a(view, R.id.tv_resetting_phone_verify, "field 'tvResettingPhoneVerify'", TextView.class);
+    target.mRlOldLayout = Utils.findRequiredViewAsType(source, R.id.rl_old_layout, "field 'mRlOldLayout'", RelativeLayout.class);
+    target.etResettingPhone = Utils.findRequiredViewAsType(source, R.id.et_resetting_phone, "field 'etResettingPhone'", EditTextPhone.class);
+    target.etResettingVerify = Utils.findRequiredViewAsType(source, R.id.et_resetting_verify, "field 'etResettingVerify'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_resetting_phone_verify, "field 'tvResettingPhoneVerify' and method 'onViewClicked'");
+    target.tvResettingPhoneVerify = Utils.castView(view, R.id.tv_resetting_phone_verify, "field 'tvResettingPhoneVerify'", TextView.class);
     sendCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llResetting = c_2.b(source, R.id.ll_resetting, "field 'llResetting'", LinearLayout.class);
-    target.etLoginPwd = c_2.b(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
-    target.rlPasswordLayout1 = c_2.b(source, R.id.rl_password_layout1, "field 'rlPasswordLayout1'", RelativeLayout.class);
-    target.etPayPwd = c_2.b(source, R.id.et_pay_pwd, "field 'etPayPwd'", EditText.class);
-    target.rlPasswordLayout2 = c_2.b(source, R.id.rl_password_layout2, "field 'rlPasswordLayout2'", RelativeLayout.class);
-    target.etLoginPwdAg = c_2.b(source, R.id.et_login_pwd_ag, "field 'etLoginPwdAg'", EditText.class);
-    target.rlPasswordLayout3 = c_2.b(source, R.id.rl_password_layout3, "field 'rlPasswordLayout3'", RelativeLayout.class);
-    target.etPayPwdAg = c_2.b(source, R.id.et_pay_pwd_ag, "field 'etPayPwdAg'", EditText.class);
-    target.rlPasswordLayout4 = c_2.b(source, R.id.rl_password_layout4, "field 'rlPasswordLayout4'", RelativeLayout.class);
-    target.verifyView = c_2.b(source, R.id.ver_view, "field 'verifyView'", VerifyView.class);
+    target.llResetting = Utils.findRequiredViewAsType(source, R.id.ll_resetting, "field 'llResetting'", LinearLayout.class);
+    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    target.rlPasswordLayout1 = Utils.findRequiredViewAsType(source, R.id.rl_password_layout1, "field 'rlPasswordLayout1'", RelativeLayout.class);
+    target.etPayPwd = Utils.findRequiredViewAsType(source, R.id.et_pay_pwd, "field 'etPayPwd'", EditText.class);
+    target.rlPasswordLayout2 = Utils.findRequiredViewAsType(source, R.id.rl_password_layout2, "field 'rlPasswordLayout2'", RelativeLayout.class);
+    target.etLoginPwdAg = Utils.findRequiredViewAsType(source, R.id.et_login_pwd_ag, "field 'etLoginPwdAg'", EditText.class);
+    target.rlPasswordLayout3 = Utils.findRequiredViewAsType(source, R.id.rl_password_layout3, "field 'rlPasswordLayout3'", RelativeLayout.class);
+    target.etPayPwdAg = Utils.findRequiredViewAsType(source, R.id.et_pay_pwd_ag, "field 'etPayPwdAg'", EditText.class);
+    target.rlPasswordLayout4 = Utils.findRequiredViewAsType(source, R.id.rl_password_layout4, "field 'rlPasswordLayout4'", RelativeLayout.class);
+    target.verifyView = Utils.findRequiredViewAsType(source, R.id.ver_view, "field 'verifyView'", VerifyView.class);
   }
 
   @Override

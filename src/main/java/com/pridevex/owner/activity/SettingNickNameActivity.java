@@ -18,7 +18,7 @@ import com.pridevex.owner.common.util.ViewUtil;
 import app.callback.NickNameCallback;
 import app.ui.base.BaseActivity;
 
-import d.l.a.k.b_2;
+import com.lzy.okgo.request.PostRequest;
 
 public class SettingNickNameActivity extends BaseActivity {
 
@@ -89,7 +89,7 @@ public class SettingNickNameActivity extends BaseActivity {
                 if (ViewUtil.isNull(etNickName)) {
                     return;
                 }
-                b_2 r = new b_2<>("https://app-server.example/login/updateHzNameOrHeadImage");
+                PostRequest r = new PostRequest<>("https://app-server.example/login/updateHzNameOrHeadImage");
                 // The text is sent as typed, without trimming.
                 r.params("nickName", etNickName.getText().toString(), new boolean[0]);
                 r.execute(new NickNameCallback(SettingNickNameActivity.this, this, false));

@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void initView() {
         jump.setText(countdown + "S 点击 跳过");
-        countdownHandler.sendEmptyMessage(1);
+        countdownHandler.sendEmptyMessageDelayed(1, 1000);
 
     }
 

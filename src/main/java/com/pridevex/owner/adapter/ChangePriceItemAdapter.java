@@ -1,7 +1,7 @@
 package com.pridevex.owner.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridevex.owner.R;
 import com.pridevex.owner.newbean.MineData;
 
@@ -35,7 +35,7 @@ public final class MineCardAdapter extends BaseQuickAdapter<MineData, BaseViewHo
         recyclerView.setLayoutManager(layoutManager);
         MineCardItemAdapter subAdapter = new MineCardItemAdapter(R.layout.item_mine_card_small_layout);
         recyclerView.setAdapter(subAdapter);
-        subAdapter.setNewData(item.getList());
+        subAdapter.setList(item.getList());
         // The listener receives this adapter and the card's item, so a tap on a sub-row knows
         // which card it belongs to.
         AccountItemClickListener returnValue = new AccountItemClickListener(this,item);

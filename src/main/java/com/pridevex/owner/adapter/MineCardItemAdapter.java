@@ -3,7 +3,7 @@ package com.pridevex.owner.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.BoldTextView;
 import com.pridevex.owner.newbean.AccountData;

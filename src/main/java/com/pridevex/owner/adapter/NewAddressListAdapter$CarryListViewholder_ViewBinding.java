@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.BoldTextView;
@@ -17,13 +17,13 @@ public class NewAddressListAdapter$CarryListViewholder_ViewBinding implements Un
     public NewAddressListAdapter$CarryListViewholder_ViewBinding(NewAddressListAdapter.CarryListViewholder target, View source) {
         this.target = target;
 
-        target.tvOwnerName = c_2.b(source, R.id.tv_owner_name, "field 'tvOwnerName'", BoldTextView.class);
-        target.tvUserName = c_2.b(source, R.id.tv_user_name, "field 'tvUserName'", BoldTextView.class);
-        target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.rlMsgLayout = c_2.b(source, R.id.rl_msg_layout, "field 'rlMsgLayout'", RelativeLayout.class);
-        target.tvDeleteView = c_2.b(source, R.id.tv_delete_view, "field 'tvDeleteView'", TextView.class);
-        target.tvEditTrack = c_2.b(source, R.id.tv_edit_track, "field 'tvEditTrack'", TextView.class);
-        target.rlAddressLayout = c_2.b(source, R.id.rl_address_layout, "field 'rlAddressLayout'", RelativeLayout.class);
+        target.tvOwnerName = Utils.findRequiredViewAsType(source, R.id.tv_owner_name, "field 'tvOwnerName'", BoldTextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", BoldTextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.rlMsgLayout = Utils.findRequiredViewAsType(source, R.id.rl_msg_layout, "field 'rlMsgLayout'", RelativeLayout.class);
+        target.tvDeleteView = Utils.findRequiredViewAsType(source, R.id.tv_delete_view, "field 'tvDeleteView'", TextView.class);
+        target.tvEditTrack = Utils.findRequiredViewAsType(source, R.id.tv_edit_track, "field 'tvEditTrack'", TextView.class);
+        target.rlAddressLayout = Utils.findRequiredViewAsType(source, R.id.rl_address_layout, "field 'rlAddressLayout'", RelativeLayout.class);
     }
 
     @Override

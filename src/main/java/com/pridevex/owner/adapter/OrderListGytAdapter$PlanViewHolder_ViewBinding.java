@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.MarqueeText;
@@ -18,24 +18,24 @@ public class OrderListGytAdapter$PlanViewHolder_ViewBinding implements Unbinder 
     public OrderListGytAdapter$PlanViewHolder_ViewBinding(OrderListGytAdapter.PlanViewHolder target, View source) {
         this.target = target;
 
-        target.tvFirstCarCode = c_2.b(source, R.id.tv_first_car_code, "field 'tvFirstCarCode'", TextView.class);
-        target.tvCarCode = c_2.b(source, R.id.tv_car_code, "field 'tvCarCode'", TextView.class);
-        target.llCarcoodLayout = c_2.b(source, R.id.ll_carcood_layout, "field 'llCarcoodLayout'", LinearLayout.class);
-        target.tvPlanNumber = c_2.b(source, R.id.tv_plan_number, "field 'tvPlanNumber'", TextView.class);
-        target.tvOrderStatus = c_2.b(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-        target.tvStartCity = c_2.b(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
-        target.tvEndCity = c_2.b(source, R.id.tv_end_city, "field 'tvEndCity'", TextView.class);
-        target.rlAddressLayout = c_2.b(source, R.id.rl_address_layout, "field 'rlAddressLayout'", RelativeLayout.class);
-        target.tvGoodsName = c_2.b(source, R.id.tv_goods_name, "field 'tvGoodsName'", MarqueeText.class);
-        target.tvLoad = c_2.b(source, R.id.tv_load, "field 'tvLoad'", TextView.class);
-        target.tvLoadTime = c_2.b(source, R.id.tv_load_time, "field 'tvLoadTime'", TextView.class);
-        target.tvUnloadTime = c_2.b(source, R.id.tvUnloadTime, "field 'tvUnloadTime'", TextView.class);
-        target.tvUnload = c_2.b(source, R.id.tvUnload, "field 'tvUnload'", TextView.class);
-        target.tvPathName = c_2.b(source, R.id.tv_path_name, "field 'tvPathName'", MarqueeText.class);
-        target.tvDriver = c_2.b(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
-        target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.rlGoodsmanageLayout = c_2.b(source, R.id.rl_goodsmanage_layout, "field 'rlGoodsmanageLayout'", RelativeLayout.class);
-        target.rlPlanItem = c_2.b(source, R.id.rl_plan_item, "field 'rlPlanItem'", RelativeLayout.class);
+        target.tvFirstCarCode = Utils.findRequiredViewAsType(source, R.id.tv_first_car_code, "field 'tvFirstCarCode'", TextView.class);
+        target.tvCarCode = Utils.findRequiredViewAsType(source, R.id.tv_car_code, "field 'tvCarCode'", TextView.class);
+        target.llCarcoodLayout = Utils.findRequiredViewAsType(source, R.id.ll_carcood_layout, "field 'llCarcoodLayout'", LinearLayout.class);
+        target.tvPlanNumber = Utils.findRequiredViewAsType(source, R.id.tv_plan_number, "field 'tvPlanNumber'", TextView.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvStartCity = Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
+        target.tvEndCity = Utils.findRequiredViewAsType(source, R.id.tv_end_city, "field 'tvEndCity'", TextView.class);
+        target.rlAddressLayout = Utils.findRequiredViewAsType(source, R.id.rl_address_layout, "field 'rlAddressLayout'", RelativeLayout.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", MarqueeText.class);
+        target.tvLoad = Utils.findRequiredViewAsType(source, R.id.tv_load, "field 'tvLoad'", TextView.class);
+        target.tvLoadTime = Utils.findRequiredViewAsType(source, R.id.tv_load_time, "field 'tvLoadTime'", TextView.class);
+        target.tvUnloadTime = Utils.findRequiredViewAsType(source, R.id.tvUnloadTime, "field 'tvUnloadTime'", TextView.class);
+        target.tvUnload = Utils.findRequiredViewAsType(source, R.id.tvUnload, "field 'tvUnload'", TextView.class);
+        target.tvPathName = Utils.findRequiredViewAsType(source, R.id.tv_path_name, "field 'tvPathName'", MarqueeText.class);
+        target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tv_driver, "field 'tvDriver'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.rlGoodsmanageLayout = Utils.findRequiredViewAsType(source, R.id.rl_goodsmanage_layout, "field 'rlGoodsmanageLayout'", RelativeLayout.class);
+        target.rlPlanItem = Utils.findRequiredViewAsType(source, R.id.rl_plan_item, "field 'rlPlanItem'", RelativeLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.AlignedTextView;
@@ -25,22 +25,22 @@ public class PlanListGytAdapter$PlanViewHolder_ViewBinding implements Unbinder {
      */
     public PlanListGytAdapter$PlanViewHolder_ViewBinding(PlanListGytAdapter.PlanViewHolder target, View source) {
         this.target = target;
-        target.tvPlanNumber = c_2.b(source, R.id.tv_plan_number, "field 'tvPlanNumber'", TextView.class);
-        target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvPayMent = c_2.b(source, R.id.tv_payment, "field 'tvPayMent'", AlignedTextView.class);
-        target.tvPathName = c_2.b(source, R.id.tv_path_name, "field 'tvPathName'", MarqueeText.class);
-        target.tvStartCity = c_2.b(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
-        target.tvEndCity = c_2.b(source, R.id.tv_end_city, "field 'tvEndCity'", TextView.class);
-        target.tvStatusPlan = c_2.b(source, R.id.tv_status_plan, "field 'tvStatusPlan'", AlignedTextView.class);
-        target.rlAddressLayout = c_2.b(source, R.id.rl_address_layout, "field 'rlAddressLayout'", RelativeLayout.class);
-        target.tvGoodsName = c_2.b(source, R.id.tv_goods_name, "field 'tvGoodsName'", MarqueeText.class);
-        target.tvAllWeight = c_2.b(source, R.id.tv_all_weight, "field 'tvAllWeight'", TextView.class);
-        target.tvWaitWeight = c_2.b(source, R.id.tv_wait_weight, "field 'tvWaitWeight'", TextView.class);
-        target.rlSendStatusLayout = c_2.b(source, R.id.rl_send_status_layout, "field 'rlSendStatusLayout'", RelativeLayout.class);
-        target.tvEditPlan = c_2.b(source, R.id.tv_edit_plan, "field 'tvEditPlan'", TextView.class);
-        target.tvChangePrice = c_2.b(source, R.id.tv_change_price, "field 'tvChangePrice'", TextView.class);
-        target.tvChangePriceList = c_2.b(source, R.id.tv_change_price_list, "field 'tvChangePriceList'", TextView.class);
-        target.llButtonLayout2 = c_2.b(source, R.id.ll_button_layout2, "field 'llButtonLayout2'", LinearLayout.class);
+        target.tvPlanNumber = Utils.findRequiredViewAsType(source, R.id.tv_plan_number, "field 'tvPlanNumber'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvPayMent = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayMent'", AlignedTextView.class);
+        target.tvPathName = Utils.findRequiredViewAsType(source, R.id.tv_path_name, "field 'tvPathName'", MarqueeText.class);
+        target.tvStartCity = Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
+        target.tvEndCity = Utils.findRequiredViewAsType(source, R.id.tv_end_city, "field 'tvEndCity'", TextView.class);
+        target.tvStatusPlan = Utils.findRequiredViewAsType(source, R.id.tv_status_plan, "field 'tvStatusPlan'", AlignedTextView.class);
+        target.rlAddressLayout = Utils.findRequiredViewAsType(source, R.id.rl_address_layout, "field 'rlAddressLayout'", RelativeLayout.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", MarqueeText.class);
+        target.tvAllWeight = Utils.findRequiredViewAsType(source, R.id.tv_all_weight, "field 'tvAllWeight'", TextView.class);
+        target.tvWaitWeight = Utils.findRequiredViewAsType(source, R.id.tv_wait_weight, "field 'tvWaitWeight'", TextView.class);
+        target.rlSendStatusLayout = Utils.findRequiredViewAsType(source, R.id.rl_send_status_layout, "field 'rlSendStatusLayout'", RelativeLayout.class);
+        target.tvEditPlan = Utils.findRequiredViewAsType(source, R.id.tv_edit_plan, "field 'tvEditPlan'", TextView.class);
+        target.tvChangePrice = Utils.findRequiredViewAsType(source, R.id.tv_change_price, "field 'tvChangePrice'", TextView.class);
+        target.tvChangePriceList = Utils.findRequiredViewAsType(source, R.id.tv_change_price_list, "field 'tvChangePriceList'", TextView.class);
+        target.llButtonLayout2 = Utils.findRequiredViewAsType(source, R.id.ll_button_layout2, "field 'llButtonLayout2'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,5 +1,7 @@
 package com.pridevex.owner.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,9 +98,9 @@ public class PlanListGytAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A totalStock of -1 marks a shared plan; any other value is non-shared.
             if (sourceOrder.getDouble("totalStock") == -1) {
                 holder.tvPayMent.setAlignedText("共享");
-                holder.tvPayMent.setTextColor(b.h.b.a_2.a(context, R.color.color_EFAE30));
+                holder.tvPayMent.setTextColor(ContextCompat.getColor(context, R.color.color_EFAE30));
             } else {
-                holder.tvPayMent.setTextColor(b.h.b.a_2.a(context, R.color.color_df7878));
+                holder.tvPayMent.setTextColor(ContextCompat.getColor(context, R.color.color_df7878));
                 holder.tvPayMent.setAlignedText("非共享");
             }
 
@@ -145,38 +147,38 @@ public class PlanListGytAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class PlanViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_plan_number)
         public TextView tvPlanNumber;   //计划号
-        @BindView
+        @BindView(R.id.tv_price)
         public TextView tvPrice;        //单价
-        @BindView
+        @BindView(R.id.tv_payment)
         public AlignedTextView tvPayMent;        //是否共享
-        @BindView
+        @BindView(R.id.tv_path_name)
         public MarqueeText tvPathName;     //路线名称
-        @BindView
+        @BindView(R.id.tv_start_city)
         public TextView tvStartCity;    //装货地
-        @BindView
+        @BindView(R.id.tv_end_city)
         public TextView tvEndCity;      //卸货地
-        @BindView
+        @BindView(R.id.tv_status_plan)
         public AlignedTextView tvStatusPlan;      //状态
-        @BindView
+        @BindView(R.id.rl_address_layout)
         public RelativeLayout rlAddressLayout;      //地址布局
-        @BindView
+        @BindView(R.id.tv_goods_name)
         public MarqueeText tvGoodsName;    //货品名称
-        @BindView
+        @BindView(R.id.tv_all_weight)
         public TextView tvAllWeight;    //余量
-        @BindView
+        @BindView(R.id.tv_wait_weight)
         public TextView tvWaitWeight;   //已发货量
-        @BindView
+        @BindView(R.id.rl_send_status_layout)
         public RelativeLayout rlSendStatusLayout;      //已发量 即 发货状态布局
 
-        @BindView
+        @BindView(R.id.tv_edit_plan)
         public TextView tvEditPlan;      //编辑计划
-        @BindView
+        @BindView(R.id.tv_change_price)
         public TextView tvChangePrice;      //修改运价
-        @BindView
+        @BindView(R.id.tv_change_price_list)
         public TextView tvChangePriceList;      //修改完的运价列表
-        @BindView
+        @BindView(R.id.ll_button_layout2)
         public LinearLayout llButtonLayout2;      //底部按钮2
 
         public PlanViewHolder(@NonNull View itemView) {

@@ -3,11 +3,11 @@ package com.pridevex.owner.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.util.ImageGlideUtil;
 
-import f.i.h_2;
+import kotlin.text.StringsKt;
 
 public final class ShowImageAdapter extends BaseQuickAdapter {
     public ShowImageAdapter(int layoutResId) {
@@ -21,10 +21,10 @@ public final class ShowImageAdapter extends BaseQuickAdapter {
         final ImageView iv_img = helper.getView(R.id.iv_img);
         // When the "pdf" check passes, the URL itself is never loaded; the loader gets an empty
         // path and the ic_pdf resource instead.
-        if (h_2.a(url, "pdf", true)) {
-            ImageGlideUtil.instance(mContext).loadAdd("", iv_img, R.mipmap.ic_pdf);
+        if (StringsKt.endsWith(url, "pdf", true)) {
+            ImageGlideUtil.instance(getContext()).loadAdd("", iv_img, R.mipmap.ic_pdf);
         } else {
-            ImageGlideUtil.instance(mContext).loadAdd(url, iv_img, R.mipmap.status_icon_error);
+            ImageGlideUtil.instance(getContext()).loadAdd(url, iv_img, R.mipmap.status_icon_error);
         }
     }
 }

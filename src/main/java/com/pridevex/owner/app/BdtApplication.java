@@ -3,17 +3,19 @@ package com.pridevex.owner.app;
 import android.app.Application;
 import android.content.Context;
 
-import b.q.a_2;
+import androidx.multidex.MultiDex;
 
 import com.pridevex.owner.common.util.AndroidCrash;
 import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.common.util.PreManager;
 
-import d.l.a.c.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class BdtApplication extends Application {
@@ -21,7 +23,7 @@ public class BdtApplication extends Application {
     @Override
     public void attachBaseContext(Context mContext) {
         super.attachBaseContext(mContext);
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -45,13 +47,24 @@ public class BdtApplication extends Application {
         builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
 
 
-        d.l.a.a_2 okGo = d.l.a.a_2.c();
-        okGo.a(this);
+        // With the system property api.host (for example http://127.0.0.1:8089) every request goes
+        // to that scheme, host and port, keeping its path and query; unset, the code's hosts stand.
+        String apiHost = System.getProperty("api.host", "");
+        if (!apiHost.isEmpty()) {
+            HttpUrl target = HttpUrl.get(apiHost);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(target.scheme())
+                            .host(target.host()).port(target.port()).build())
+                    .build()));
+        }
+
+        OkGo okGo = OkGo.getInstance();
+        okGo.init(this);
         // The client is built once here, so changing the builder after this line does not affect
         // it.
-        okGo.a(builder.build());
-        okGo.a(0);
-        okGo.a(b_2.NO_CACHE);
+        okGo.setOkHttpClient(builder.build());
+        okGo.setRetryCount(0);
+        okGo.setCacheMode(CacheMode.NO_CACHE);
 
     }
 

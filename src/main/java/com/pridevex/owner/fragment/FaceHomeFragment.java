@@ -1,8 +1,11 @@
 package com.pridevex.owner.fragment;
 
+import com.lzy.okgo.request.PostRequest;
+
+import com.lzy.okgo.model.HttpParams;
+
 import android.app.Dialog;
 import android.graphics.Color;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -35,8 +37,9 @@ import app.core.module.callback.PlanListCallback;
 import app.core.module.common.base.BaseFragment;
 import app.dialog.comment.LogoutDialog;
 import app.core.module.loader.BannerImageLoader;
-import d.m.a.b.b.b.f_2;
-import d.n.a.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,30 +54,30 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FaceHomeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ad_banner)
     public Banner mADBanner;
-    @BindView
+    @BindView(R.id.iv_head_person)
     public ImageView ivHeadPerson;
-    @BindView
+    @BindView(R.id.iv_scan_home)
     public ImageView ivScanHome;
-    @BindView
+    @BindView(R.id.iv_message_home)
     public ImageView ivMessageHome;
 
     public ArrayList<BannerBean> banners;
 
-    @BindView
+    @BindView(R.id.rlv_oil)
     public  RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public  MySmartRefreshLayout mRefreshLayout;
 
     public List<SelfHashMap<String, Object>> data = new ArrayList<>();
     public PlanListGytAdapter adapter;
     public LogoutDialog dialog;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvtitle;
 
 
@@ -117,12 +120,12 @@ public class FaceHomeFragment extends BaseFragment {
                 SelfHashMap<String, Object> map = (SelfHashMap<String, Object>) FaceHomeFragment.this.dialog.tag;
                 if (isLogout) {
                     String tmsOrderCk = map.getAllString("license");
-                    d.l.a.j.c_2 params = new d.l.a.j.c_2();
+                    HttpParams params = new HttpParams();
                     // Deletes the TmsOrder record identified by the plan's license;
                     // PlanDeleteCallback handles the response.
                     params.put("names", "TmsOrder");//参数
                     params.put("dataLicense", tmsOrderCk);
-                    d.l.a.k.b_2 request = (d.l.a.k.b_2) new d.l.a.k.b_2<SelfHashMap>("https://api.example/v1/app/model/doDelete").params(params);
+                    PostRequest request = (PostRequest) new PostRequest<SelfHashMap>("https://api.example/v1/app/model/doDelete").params(params);
                     request.execute(new PlanDeleteCallback(FaceHomeFragment.this, getActivity(), true));
                 }
             }
@@ -131,27 +134,19 @@ public class FaceHomeFragment extends BaseFragment {
         banners = new ArrayList<>();
         banners.add(new BannerBean(R.mipmap.banner_img1));
         banners.add(new BannerBean(R.mipmap.banner_img1));
-        // configure the banner and start it
-        mADBanner.j = true;
-        mADBanner.g = 6;
-        Class<? extends ViewPager.PageTransformer> transformerClass = d_2.a;
-        try {
-            // The transformer is created by reflection and needs a public no-argument constructor;
-            // on failure the error is only logged and the banner still starts.
-            ViewPager.PageTransformer transformer = transformerClass.newInstance();
-            mADBanner.C.a(true, transformer);
-        } catch (Exception e) {
-            Log.e(mADBanner.a, "Please set the PageTransformer class");
-        }
-        mADBanner.h = 5000;
-        mADBanner.y = banners;
-        mADBanner.s = banners.size();
-        mADBanner.K = new BannerImageLoader();
-        mADBanner.b();
+        // configure the banner and start it: auto-play every 5000 ms, centred dot indicator
+        mADBanner.isAutoLoop(true);
+        mADBanner.setIndicator(new CircleIndicator(getActivity()));
+        mADBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
+        mADBanner.setLoopTime(5000);
+        BannerImageLoader imageLoader = new BannerImageLoader();
+        imageLoader.setDatas(banners);
+        mADBanner.setAdapter(imageLoader);
+        mADBanner.start();
 
         showStatus(BaseFragment.Status.NORMAL_STATUS, mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.j(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new PlanListGytAdapter(getActivity(), data, 0);
         mRecyclerView.setAdapter(adapter);
@@ -159,13 +154,13 @@ public class FaceHomeFragment extends BaseFragment {
         // Same list and adapter instances as the RecyclerView's, so the refresh layout works on
         // what is displayed.
         mRefreshLayout.dataList = data;
-        mRefreshLayout.dataAdapter = adapter;
+        mRefreshLayout.adapter = adapter;
 
     }
 
     @Override
     public void initListener() {
-        mADBanner.Q = new d.n.a.f.b_2() {};
+        mADBanner.setOnBannerListener((bannerData, position) -> {});
 
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
@@ -190,14 +185,14 @@ public class FaceHomeFragment extends BaseFragment {
 
         mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout, int start) {
+            public void onLoadMore(RefreshLayout refreshLayout, int start) {
                 loadData(start);
             }
 
             @Override
-            public void onRefresh(f_2 refreshLayout, int start) {
-                EventBus.getDefault().a(new EventMsg(2008));
-                EventBus.getDefault().a(new EventMsg(730));
+            public void onRefresh(RefreshLayout refreshLayout, int start) {
+                EventBus.getDefault().post(new EventMsg(2008));
+                EventBus.getDefault().post(new EventMsg(730));
                 loadData(start);
             }
         });
@@ -256,7 +251,7 @@ public class FaceHomeFragment extends BaseFragment {
          switch (event.getCode()) {
              case 500:
              case 731:
-                 mRefreshLayout.a();
+                 mRefreshLayout.autoRefresh();
                  break;
              case 800:
                  adapter.notifyDataSetChanged();
@@ -270,11 +265,11 @@ public class FaceHomeFragment extends BaseFragment {
      * PlanListCallback handles the response.
      */
     public void loadData(int start) {
-        d.l.a.j.c_2 params = new d.l.a.j.c_2();
+        HttpParams params = new HttpParams();
         params.put("start", start);//参数
         params.put("length", mRefreshLayout.getPageNum());//参数
         params.put("formId",  6330111);
-        d.l.a.k.b_2 request = (d.l.a.k.b_2) new d.l.a.k.b_2<SelfHashMap>("https://api.example/v1/app/model/doSearchByForm").params(params);
+        PostRequest request = (PostRequest) new PostRequest<SelfHashMap>("https://api.example/v1/app/model/doSearchByForm").params(params);
         request.execute(new PlanListCallback(FaceHomeFragment.this, getActivity(), true));
     }
 

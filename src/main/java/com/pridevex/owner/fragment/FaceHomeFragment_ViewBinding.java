@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pridevex.owner.R;
@@ -33,24 +33,24 @@ public class FaceHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appbar = c_2.b(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mTvtitle = c_2.b(source, R.id.tv_title, "field 'mTvtitle'", TextView.class);
-    target.ivHeadPerson = c_2.b(source, R.id.iv_head_person, "field 'ivHeadPerson'", ImageView.class);
-    target.ivScanHome = c_2.b(source, R.id.iv_scan_home, "field 'ivScanHome'", ImageView.class);
-    target.ivMessageHome = c_2.b(source, R.id.iv_message_home, "field 'ivMessageHome'", ImageView.class);
-    target.mRecyclerView = c_2.b(source, R.id.rlv_oil, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
-    target.mADBanner = c_2.b(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mTvtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvtitle'", TextView.class);
+    target.ivHeadPerson = Utils.findRequiredViewAsType(source, R.id.iv_head_person, "field 'ivHeadPerson'", ImageView.class);
+    target.ivScanHome = Utils.findRequiredViewAsType(source, R.id.iv_scan_home, "field 'ivScanHome'", ImageView.class);
+    target.ivMessageHome = Utils.findRequiredViewAsType(source, R.id.iv_message_home, "field 'ivMessageHome'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_oil, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mADBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'mADBanner'", Banner.class);
     // Kept in a field so unbind() can detach the listener.
-    view = c_2.a(source, R.id.tv_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
     moreView =  view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         if (p0.getId() == R.id.tv_more) {
           // Reads target.getActivity() at click time, so it is null if the fragment is detached.
-          BaseActivity.openActivity(target.getActivity(), PlanListActivity.class);
+          BaseActivity.launch(target.getActivity(), PlanListActivity.class);
         }
       }
     });

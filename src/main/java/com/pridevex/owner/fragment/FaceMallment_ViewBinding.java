@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.view.MySmartRefreshLayout;
@@ -17,8 +17,8 @@ public class FaceMallment_ViewBinding implements Unbinder {
   public FaceMallment_ViewBinding(FaceMallment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = c_2.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
-    target.mRecyclerView = c_2.b(source, R.id.rlv_oil, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_oil, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

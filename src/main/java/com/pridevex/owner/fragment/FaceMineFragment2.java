@@ -32,19 +32,19 @@ import app.core.module.common.base.BaseFragment;
 public class FaceMineFragment2 extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.rvCards)
     public RecyclerView rvCards;
-    @BindView
+    @BindView(R.id.indicator)
     public IndicatorLayout indicator;
-    @BindView
+    @BindView(R.id.tv_person_name)
     public TextView tvPersonName;
-    @BindView
+    @BindView(R.id.tv_status_person)
     public CheckBox tvStatusPerson;
-    @BindView
+    @BindView(R.id.tv_group_name)
     public TextView tvGroupName;
-    @BindView
+    @BindView(R.id.iv_head_person)
     public CircleImage ivHeadPerson;
-    @BindView
+    @BindView(R.id.tv_text_mine)
     public PersonRowView  mTvText;
     public MineCardAdapter cardAdapter;
 
@@ -68,17 +68,26 @@ public class FaceMineFragment2 extends BaseFragment {
     public void initView() {
         // Horizontal paging list of cards with a 5 dp gap between items.
         PagerLayoutManager layoutManager = new PagerLayoutManager(getContext());
-        layoutManager.j(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvCards.setLayoutManager(layoutManager);
         cardAdapter = new MineCardAdapter(R.layout.item_mine_card_layout);
 
         layoutManager.setOnPageChangedListener(new PagerLayoutManager.OnPageChangedListener() {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
+                indicator.setCurrent(position);
+            }
+
+            @Override
+            public void onPageRelease(boolean isNext, int position) {
+            }
+
+            @Override
+            public void onPageInitComplete() {
             }
         });
         //间距
-        rvCards.a(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DpUtil.dp2px(getContext(), 5), -1));
+        rvCards.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DpUtil.dp2px(getContext(), 5), -1));
         rvCards.setAdapter(cardAdapter);
 
         // The indicator count is fixed at 2, independent of the adapter's item count.
@@ -122,11 +131,11 @@ public class FaceMineFragment2 extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_text_mine, R.id.tv_msg_auth, R.id.tv_setting_mine})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_text_mine:
-                TextCarryActivity.start((Activity) getActivity());
+                TextCarryActivity.launch((Activity) getActivity());
                 break;
             case R.id.tv_setting_mine:
                 SettingActivity.start((Activity) getActivity());

@@ -1,5 +1,8 @@
 package com.pridevex.owner.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,22 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.common.core.base.fragment.BaseFragment;
-import com.common.core.util.ListHelper;
+import app.core.module.common.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.pridevex.owner.R;
+import com.pridevex.owner.activity.OrderDetailsGytActivity;
 import com.pridevex.owner.adapter.OrderListGytAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.RowListMsg;
+import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.util.EdittextSoftKeyboardEnter;
 import com.pridevex.owner.common.util.KeyBoardUtils;
 import com.pridevex.owner.common.util.ViewUtil;
 import com.pridevex.owner.common.view.MySmartRefreshLayout;
+import com.pridevex.owner.helper.ListDataHelper;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import d.l.a.k.b_2;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,17 +53,12 @@ public class FaceOrderFragment extends BaseFragment {
         return R.layout.fragment_face_bill2;
     }
 
-    /**
-     * @return false isLazyLoad
-     */
-    @Override public boolean isLazyLoad() {
-        return false;
-    }
 
     /**
      * loadData reads the selected tab's tag, so a tab must be selected before the first request.
+     * Runs once the list and the listeners are set up.
      */
-    @Override public void initTabs() {
+    @Override public void onFirstVisible() {
         tabLayout.getTabAt(0).select();//默认勾中第一项
         loadData(true);
     }
@@ -66,7 +66,7 @@ public class FaceOrderFragment extends BaseFragment {
     /**
      * 初始化数据
      */
-    @Override public void initRecyclerView() {
+    @Override public void initView() {
         // The same list object goes to the adapter and the refresh layout, so it must be filled in
         // place and never reassigned, or the two fall out of step.
         dataList = new ArrayList<>();
@@ -76,12 +76,11 @@ public class FaceOrderFragment extends BaseFragment {
         adapter = new OrderListGytAdapter(getActivity(), dataList, 0);
         mRecyclerView.setAdapter(adapter);
         //刷新控件设置
-        mRefreshLayout.W = true;
-        mRefreshLayout.C = true;
+        mRefreshLayout.setEnableLoadMore(true);
         //列表数据与适配器交给刷新控件
         mRefreshLayout.dataList = dataList;
         mRefreshLayout.adapter = adapter;
-        setLoadStatus(LoadStatus.NORMAL_STATUS, mRecyclerView);
+        showStatus(Status.NORMAL_STATUS, mRecyclerView);
         // Each tag is sent as billStatus. The empty tag on the last tab sends no filter, so that
         // tab lists every waybill. Tab order matters: only positions 0 to 2 get a count badge.
         addTab("待装货", "10");
@@ -90,7 +89,7 @@ public class FaceOrderFragment extends BaseFragment {
         addTab("全部运单", "");
     }
 
-    @Override public void initListeners() {
+    @Override public void initListener() {
         // The keyboard's enter key runs the search from the first row.
         EdittextSoftKeyboardEnter.SetEnter(etSearch, new EdittextSoftKeyboardEnter.OnClickListener() {
             @Override public void onClick() {
@@ -117,22 +116,31 @@ public class FaceOrderFragment extends BaseFragment {
             }
         });
         adapter.setOnRobClickListener(new OrderListGytAdapter.OnRobClickListener() {
-        });
-        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout, int Start) {
-                loadData(false);
+            public void itemClickCallback(SelfHashMap<String, Object> map) {
+                startActivity(new Intent(getActivity(), OrderDetailsGytActivity.class)
+                        .putExtra("data", Convert.toJson(map)));
             }
 
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout, int Start) {
+            public void editClickCallback(SelfHashMap<String, Object> map) {
+            }
+        });
+        mRefreshLayout.setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout, int Start) {
                 loadData(true);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout, int Start) {
+                loadData(false);
             }
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ImageView iv_background_line = tab.f.findViewById(R.id.iv_background_line);
+                ImageView iv_background_line = tab.getCustomView().findViewById(R.id.iv_background_line);
                 iv_background_line.setSelected(true);
 
                 mRefreshLayout.setIsRefresh(true);
@@ -141,13 +149,13 @@ public class FaceOrderFragment extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ImageView iv_background_line = tab.f.findViewById(R.id.iv_background_line);
+                ImageView iv_background_line = tab.getCustomView().findViewById(R.id.iv_background_line);
                 iv_background_line.setSelected(false);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                ImageView iv_background_line = tab.f.findViewById(R.id.iv_background_line);
+                ImageView iv_background_line = tab.getCustomView().findViewById(R.id.iv_background_line);
                 iv_background_line.setSelected(true);
 
                 mRefreshLayout.setIsRefresh(true);
@@ -163,18 +171,15 @@ public class FaceOrderFragment extends BaseFragment {
         View tabView = getLayoutInflater().inflate(R.layout.newtab, null);
         TextView name_tv = tabView.findViewById(R.id.tv_title_tab);
         name_tv.setText(title);
-        tab.f = tabView;
-        tab.b();
+        tab.setCustomView(tabView);
         //给Tab设置标签，切换后用作请求的运单状态
-        tab.a = tag;
-        tab.f = tabView;
-        tab.b();
+        tab.setTag(tag);
         // Tabs are appended with false so that adding one does not select it or trigger a load.
         tabLayout.addTab(tab, tabLayout.getTabCount(), false);
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void onReload(View view) {
         loadData(true);//更新列表
     }
 
@@ -193,33 +198,33 @@ public class FaceOrderFragment extends BaseFragment {
         }
         params.put("formId", 1691511);
         // A tab must be selected here. With none, the position is -1 and no tab is returned.
-        Object par = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).a;
+        Object par = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag();
         if (par != null && !par.toString().isEmpty()) {
             params.put("billStatus", par.toString());
         }
 
-        b_2<RowListMsg<List<SelfHashMap<String, Object>>>> apiRequest = new b_2<>("https://api.example/v1/app/model/doSearchByForm");
+        PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>> apiRequest = new PostRequest<>("https://api.example/v1/app/model/doSearchByForm");
         apiRequest.params(params);
 
         apiRequest.execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(getActivity(), true) {
 
             @Override
             public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefreshing();
                 // The position is read when the response arrives, not when the request was sent.
-                adapter.tabPosition = tabLayout.getSelectedTabPosition();
-                new ListHelper<SelfHashMap<String, Object>>().handleResponse(getActivity(), response, mRefreshLayout, statusLayout, dataList);
+                adapter.displayMode = tabLayout.getSelectedTabPosition();
+                new ListDataHelper<SelfHashMap<String, Object>>().fillList(getActivity(), response, mRefreshLayout, statusLayout, dataList);
                 //跳转顶部
-                if (isRefresh) mRecyclerView.d(0);
+                if (isRefresh) mRecyclerView.scrollToPosition(0);
 
                 // Badge text is capped, so 150 shows as "99+" and 42 shows as "42". The last tab,
                 // position 3, never gets a badge.
                 int count = response.body().getRecordsFiltered();
                 String cout = count > 99 ? "99+" : count + "";
                 if (tabLayout.getSelectedTabPosition() < 3) {
-                    ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.count))
+                    ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.count))
                             .setText(cout + "");
-                    ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).f.findViewById(R.id.count))
+                    ((TextView) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getCustomView().findViewById(R.id.count))
                             .setVisibility(View.VISIBLE);
                 }
             }
@@ -228,14 +233,14 @@ public class FaceOrderFragment extends BaseFragment {
             public void onFail(int code, String msg) {
                 // On fail or error dataList is left untouched, so the earlier rows stay and the
                 // status layout shows its error view.
-                mRefreshLayout.c();
-                statusLayout.showError();
+                mRefreshLayout.finishRefreshing();
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onError(String msg) {
-                mRefreshLayout.c();
-                statusLayout.showError();
+                mRefreshLayout.finishRefreshing();
+                statusLayout.showErrorLayout();
             }
         });
     }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.common.view.AmountTextWatcher;
-import app.ui.common.view.ImageSaver;
+import app.owner.core.image.ImageSaver;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pridevex.owner.R;

@@ -55,6 +55,16 @@ public class IndicatorLayout extends LinearLayout {
         }
     }
 
+    /** Marks the dot of the given page as selected. */
+    public final void setCurrent(int index) {
+        if (index < 0 || index >= indicatorViews.size()) {
+            return;
+        }
+        indicatorViews.get(currentIndex < indicatorViews.size() ? currentIndex : 0).setImageResource(unselectedIcon);
+        indicatorViews.get(index).setImageResource(selectedIcon);
+        currentIndex = index;
+    }
+
     /**
      * This is the only constructor, so the view is built from XML or with an AttributeSet.
      */

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.pridevex.owner.common.R;
 import com.pridevex.owner.common.view.GraySquareEditext;
 
-import d.l.a.a_2;
+import androidx.core.content.ContextCompat;
+
+import com.lzy.okgo.OkGo;
 
 /**
  * <p/>
@@ -143,7 +145,7 @@ public class CommonToolbar extends RelativeLayout implements View.OnClickListene
             // context.
             if (getContext() instanceof Activity) {
                 Activity activity = (Activity) getContext();
-                a_2.b_2.a.a();
+                OkGo.getInstance().cancelAll();
                 activity.finish();
             }
         }
@@ -207,7 +209,7 @@ public class CommonToolbar extends RelativeLayout implements View.OnClickListene
      */
     public void setTitleNameColor(int colorRes) {
         if (colorRes != -1) {
-            titleView.setTextColor(b.h.b.a_2.a(getContext(), colorRes));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         }
     }
 

@@ -1,0 +1,15 @@
+package com.pridevex.owner.common.util;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "owner";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+}

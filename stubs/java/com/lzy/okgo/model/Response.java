@@ -1,0 +1,38 @@
+// Stand-in for OkGo's response (com.lzy.okgo, not served by any registry): the converted body or the failure.
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private T body;
+    private Throwable exception;
+    private okhttp3.Response rawResponse;
+
+    public static <T> Response<T> success(T body, okhttp3.Response raw) {
+        Response<T> response = new Response<>();
+        response.body = body;
+        response.rawResponse = raw;
+        return response;
+    }
+
+    public static <T> Response<T> error(Throwable exception, okhttp3.Response raw) {
+        Response<T> response = new Response<>();
+        response.exception = exception;
+        response.rawResponse = raw;
+        return response;
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public int code() {
+        return rawResponse == null ? -1 : rawResponse.code();
+    }
+}
