@@ -37,29 +37,39 @@ public class OwnerServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();
-    public final List<Map<String, Object>> users;
-    public final Map<String, Object> version;
-    public final Map<String, List<Map<String, Object>>> records;
+    public final List<Map<String, Object>> users = new ArrayList<>();
+    public final Map<String, Object> version = new LinkedHashMap<>();
+    public final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     /** captcha key -> code; sms phone -> code; token -> user id */
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, Integer> tokens = new ConcurrentHashMap<>();
 
     public OwnerServer(int port) throws IOException {
-        try (InputStream in = OwnerServer.class.getResourceAsStream("/seed.json")) {
-            Map<String, Object> seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
-                    new TypeToken<Map<String, Object>>() {}.getType());
-            users = list(seed.get("users"));
-            version = map(seed.get("version"));
-            records = new ConcurrentHashMap<>();
-            for (Map.Entry<String, Object> entry : map(seed.get("records")).entrySet()) {
-                records.put(entry.getKey(), new ArrayList<>(list(entry.getValue())));
-            }
-        }
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
         http.start();
+    }
+
+    /** Back to the seed state: users, records and version from seed.json; no sessions or codes. */
+    public synchronized void reset() throws IOException {
+        try (InputStream in = OwnerServer.class.getResourceAsStream("/seed.json")) {
+            Map<String, Object> seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
+                    new TypeToken<Map<String, Object>>() {}.getType());
+            users.clear();
+            users.addAll(list(seed.get("users")));
+            version.clear();
+            version.putAll(map(seed.get("version")));
+            records.clear();
+            for (Map.Entry<String, Object> entry : map(seed.get("records")).entrySet()) {
+                records.put(entry.getKey(), new ArrayList<>(list(entry.getValue())));
+            }
+        }
+        captchas.clear();
+        smsCodes.clear();
+        tokens.clear();
     }
 
     public int port() {

@@ -14,6 +14,7 @@ import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +25,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerRule.start();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ServerRule.start();
+        ServerRule.reset();
     }
 
     private String nextScreen(WelcomeActivity activity) {

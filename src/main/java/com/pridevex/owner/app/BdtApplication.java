@@ -49,14 +49,17 @@ public class BdtApplication extends Application {
 
         // With the system property api.host (for example http://127.0.0.1:8089) every request goes
         // to that scheme, host and port, keeping its path and query; unset, the code's hosts stand.
-        String apiHost = System.getProperty("api.host", "");
-        if (!apiHost.isEmpty()) {
+        builder.addInterceptor(chain -> {
+            String apiHost = System.getProperty("api.host", "");
+            if (apiHost.isEmpty()) {
+                return chain.proceed(chain.request());
+            }
             HttpUrl target = HttpUrl.get(apiHost);
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+            return chain.proceed(chain.request().newBuilder()
                     .url(chain.request().url().newBuilder().scheme(target.scheme())
                             .host(target.host()).port(target.port()).build())
-                    .build()));
-        }
+                    .build());
+        });
 
         OkGo okGo = OkGo.getInstance();
         okGo.init(this);

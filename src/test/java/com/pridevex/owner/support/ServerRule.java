@@ -15,14 +15,34 @@ public final class ServerRule {
 
     private ServerRule() {}
 
-    /** A fresh server (fresh state); the app's requests go to it through api.host. */
+    /** The server of this JVM (started once); the app's requests reach it through api.host. */
     public static OwnerServer start() throws IOException {
-        if (server != null) {
-            server.stop();
+        if (server == null) {
+            server = new OwnerServer(0);
+            System.setProperty("api.host", "http://127.0.0.1:" + server.port());
         }
-        server = new OwnerServer(0);
-        System.setProperty("api.host", "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /** Before each test: the server back at its seed state, clicks on. */
+    public static OwnerServer reset() throws IOException {
+        start().reset();
+        enableClicks();
+        return server;
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch, turned back on by a message on the main
+     * looper; a test that ends before that message runs leaves it off for the next test.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (answers arrive on OkHttp threads). */
