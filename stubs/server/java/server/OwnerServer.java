@@ -34,11 +34,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 public class OwnerServer {
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();
     public final List<Map<String, Object>> users = new ArrayList<>();
     public final Map<String, Object> version = new LinkedHashMap<>();
+    public final Map<String, Object> options = new LinkedHashMap<>();
+    public final Map<String, Object> invoices = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     /** captcha key -> code; sms phone -> code; token -> user id */
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
@@ -62,6 +64,10 @@ public class OwnerServer {
             users.addAll(list(seed.get("users")));
             version.clear();
             version.putAll(map(seed.get("version")));
+            options.clear();
+            options.putAll(map(seed.get("options")));
+            invoices.clear();
+            invoices.putAll(map(seed.get("invoices")));
             records.clear();
             for (Map.Entry<String, Object> entry : map(seed.get("records")).entrySet()) {
                 records.put(entry.getKey(), new ArrayList<>(list(entry.getValue())));
@@ -130,7 +136,7 @@ public class OwnerServer {
         }
     }
 
-    static Map<String, Object> ok(String msg, Object data) {
+    public static Map<String, Object> ok(String msg, Object data) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", 1);
         envelope.put("msg", msg);
@@ -138,7 +144,7 @@ public class OwnerServer {
         return envelope;
     }
 
-    static Map<String, Object> fail(int code, String msg) {
+    public static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("code", code);
         envelope.put("msg", msg);
@@ -174,7 +180,7 @@ public class OwnerServer {
             case "/v1/app/model/doSearchByForm":
                 return searchByForm(user, p);
             default:
-                return null;
+                return ModelStore.route(this, path, user, p);
         }
     }
 
@@ -284,6 +290,9 @@ public class OwnerServer {
         for (Map<String, Object> row : records.getOrDefault(p.get("formId"), new ArrayList<>())) {
             Object owner = row.get("userId");
             if (owner != null && ((Number) owner).intValue() != ((Number) user.get("id")).intValue()) {
+                continue;
+            }
+            if (!ModelStore.matches(row, p)) {
                 continue;
             }
             if (!billStatus.isEmpty() && (row.get("billStatus") == null

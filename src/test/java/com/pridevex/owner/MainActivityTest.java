@@ -111,7 +111,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
         bills.tabLayout.getTabAt(3).select();
-        ServerRule.waitFor(() -> bills.dataList.size() == 3);
+        ServerRule.waitFor(() -> bills.dataList.size() == 4);
         bills.etSearch.setText("晋A11111");
         bills.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         ServerRule.waitFor(() -> bills.dataList.size() == 1);

@@ -68,7 +68,10 @@ public class SelfHashMap<K, V> extends HashMap<K, V> {
         return new BigDecimal(value.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    /** The nested object as a SelfHashMap; an empty one when it is missing. */
+    /**
+     * The nested object as a SelfHashMap; an empty one when it is missing. A nested map is
+     * converted once and kept in place, so changes to it show in this map too.
+     */
     @SuppressWarnings("unchecked")
     public SelfHashMap<String, Object> getMap(String key) {
         Object value = get(key);
@@ -80,6 +83,7 @@ public class SelfHashMap<K, V> extends HashMap<K, V> {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 map.put(String.valueOf(entry.getKey()), wrap(entry.getValue()));
             }
+            ((Map<Object, Object>) this).put(key, map);
         }
         return map;
     }
@@ -101,6 +105,11 @@ public class SelfHashMap<K, V> extends HashMap<K, V> {
             SelfHashMap<String, Object> holder = new SelfHashMap<>();
             holder.put("v", value);
             return holder.getMap("v");
+        }
+        if (value instanceof List) {
+            SelfHashMap<String, Object> holder = new SelfHashMap<>();
+            holder.put("v", value);
+            return holder.getList("v");
         }
         return value;
     }

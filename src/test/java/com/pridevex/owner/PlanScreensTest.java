@@ -1,0 +1,178 @@
+package com.pridevex.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pridevex.owner.activity.ChangePriceListActivity;
+import com.pridevex.owner.activity.MainActivity;
+import com.pridevex.owner.activity.PlanChangePriceGytActivity;
+import com.pridevex.owner.activity.PlanDetailsGytActivity;
+import com.pridevex.owner.activity.PlanEditDetailsGytActivity;
+import com.pridevex.owner.activity.PlanListActivity;
+import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.common.view.tableview.SelectionView;
+import com.pridevex.owner.common.view.tableview.TitleRowEditView;
+import com.pridevex.owner.fragment.FaceHomeFragment;
+import com.pridevex.owner.support.ServerRule;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import server.OwnerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanScreensTest {
+    private OwnerServer server;
+    private MainActivity main;
+    private FaceHomeFragment home;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerRule.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerRule.reset();
+        server.tokens.put("t-owner01", 1);
+        Constant.mPreManager.setAccess_token("t-owner01");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (FaceHomeFragment) main.currentFragment;
+        ServerRule.waitFor(() -> home.data.size() == 2);
+    }
+
+    /** Clicks a view of the first plan card on the home tab and follows the started screen. */
+    @SuppressWarnings("unchecked")
+    private <T extends android.app.Activity> T openFromFirstCard(int viewId, Class<T> screen) {
+        home.mRecyclerView.measure(0, 0);
+        home.mRecyclerView.layout(0, 0, 1000, 4000);
+        View card = home.mRecyclerView.getLayoutManager().findViewByPosition(0);
+        (viewId == 0 ? card : card.findViewById(viewId)).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private Map<String, Object> storedOrder() {
+        return OwnerServerRows.sourceOrder(server, "P001");
+    }
+
+    @Test
+    public void moreOpensThePlanListWithItsRows() {
+        main.findViewById(R.id.tv_more).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlanListActivity.class.getName(), next.getComponent().getClassName());
+        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, next).setup().get();
+        ServerRule.waitFor(() -> list.mListData.size() == 2);
+        EditText search = list.findViewById(R.id.etSearch);
+        search.setText("煤炭");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ServerRule.waitFor(() -> list.mListData.size() == 1);
+        assertEquals("P002", list.mListData.get(0).getAllString("license"));
+    }
+
+    @Test
+    public void aCardOpensTheDetailsWithTheComputedRemainder() {
+        PlanDetailsGytActivity details = openFromFirstCard(0, PlanDetailsGytActivity.class);
+        assertEquals("余量70吨", ((TextView) details.findViewById(R.id.tv_wait_weight)).getText().toString());
+        assertEquals("已发30", ((TextView) details.findViewById(R.id.tv_already_weight)).getText().toString());
+    }
+
+    @Test
+    public void theEditScreenLoadsChangesAValueAndSaves() {
+        PlanEditDetailsGytActivity edit = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
+        SelectionView payType = edit.findViewById(R.id.tcv_pay_type);
+        ServerRule.waitFor(() -> payType.getTitlevalueView().getText().length() > 0);
+        assertEquals("货主", payType.getTitlevalueView().getText().toString());
+        TitleRowEditView price = edit.findViewById(R.id.tcv_send_unitprice);
+        assertEquals("85.50", price.getValue());
+        price.setValue("90");
+        edit.findViewById(R.id.tv_sure).performClick();
+        ServerRule.waitFor(() -> edit.isFinishing());
+        assertEquals(90.0, ((Number) storedOrder().get("unitPrice")).doubleValue(), 0.001);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        ServerRule.waitFor(() -> ((Number) home.data.get(0).getMap("SourceOrder").get("unitPrice")).doubleValue() == 90.0);
+    }
+
+    @Test
+    public void aMissingRequiredChoiceStopsTheSave() {
+        PlanEditDetailsGytActivity edit = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
+        SelectionView weightRule = edit.findViewById(R.id.tcv_weight_rule);
+        ServerRule.waitFor(() -> weightRule.getTitlevalueView().getText().length() > 0);
+        weightRule.getTitlevalueView().setText("");
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择计重规则", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+    }
+
+    @Test
+    public void priceChangesWithAndWithoutATimeAppearInTheRecords() {
+        PlanChangePriceGytActivity change = openFromFirstCard(R.id.tv_change_price, PlanChangePriceGytActivity.class);
+        ServerRule.waitFor(() -> change.order != null);
+        assertEquals("85.5", ((EditText) change.findViewById(R.id.etFreight)).getText().toString());
+        ((EditText) change.findViewById(R.id.etFreight)).setText("88");
+        change.findViewById(R.id.tv_sure).performClick();
+        ServerRule.waitFor(() -> change.isFinishing());
+        assertEquals("调价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(88.0, ((Number) storedOrder().get("unitPrice")).doubleValue(), 0.001);
+
+        PlanChangePriceGytActivity timed = openFromFirstCard(R.id.tv_change_price, PlanChangePriceGytActivity.class);
+        ServerRule.waitFor(() -> timed.order != null);
+        ((android.widget.CheckBox) timed.findViewById(R.id.tvClock)).setChecked(true);
+        ((EditText) timed.findViewById(R.id.etFreight)).setText("95");
+        timed.findViewById(R.id.tvTime).performClick();
+        assertTrue(timed.timePicker.isShowing());
+        timed.timePicker.datePicker.updateDate(2099, 0, 1);
+        timed.timePicker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        assertTrue(((TextView) timed.findViewById(R.id.tvTime)).getText().toString().startsWith("2099-01-01"));
+        timed.findViewById(R.id.tv_sure).performClick();
+        ServerRule.waitFor(() -> timed.isFinishing());
+        assertEquals(88.0, ((Number) storedOrder().get("unitPrice")).doubleValue(), 0.001);
+
+        ChangePriceListActivity records = openFromFirstCardInList();
+        ServerRule.waitFor(() -> records.listData.size() == 2);
+        assertEquals(1, ((Number) records.listData.get(1).getMap("AdjustPrice").get("effectWay")).intValue());
+    }
+
+    /** 调价记录 shows on the full plan list's cards. */
+    private ChangePriceListActivity openFromFirstCardInList() {
+        main.findViewById(R.id.tv_more).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, next).setup().get();
+        ServerRule.waitFor(() -> list.mListData.size() == 2);
+        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rlv_car);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_change_price_list).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ChangePriceListActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ChangePriceListActivity.class, open).setup().get();
+    }
+
+    /** Reads the server's stored plan. */
+    static final class OwnerServerRows {
+        @SuppressWarnings("unchecked")
+        static Map<String, Object> sourceOrder(OwnerServer server, String license) {
+            for (Map<String, Object> row : server.records.get("6330111")) {
+                if (license.equals(row.get("license"))) {
+                    return (Map<String, Object>) row.get("SourceOrder");
+                }
+            }
+            throw new AssertionError(license);
+        }
+    }
+}
