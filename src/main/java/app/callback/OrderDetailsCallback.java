@@ -9,7 +9,7 @@ import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
 
-import f.i.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * 点击订单跳转详情页面回调
@@ -31,7 +31,7 @@ public final class OrderDetailsCallback extends PortLoadCallback<QueryMsg<SelfHa
 
         // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
         // on the invoice adapter obtained through the static accessor.
-        OrderDetailsActivity.getInvoiceImageAdapter(activity).setNewData(h_2.a(orderInvoice, new String[]{","}, false, 0, 6));
+        OrderDetailsActivity.getInvoiceImageAdapter(activity).setList(StringsKt.split(orderInvoice, new String[]{","}, false, 0));
 
     }
 

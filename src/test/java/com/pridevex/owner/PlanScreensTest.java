@@ -109,6 +109,27 @@ public class PlanScreensTest {
     }
 
     @Test
+    public void theLoadingRowPicksASavedAddress() {
+        PlanEditDetailsGytActivity edit = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
+        ServerRule.waitFor(() -> edit.detailOrder != null);
+        edit.findViewById(R.id.llCloseEnd).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(259, started.requestCode);
+        Intent pick = started.intent;
+        assertTrue(pick.getBooleanExtra("isSelect", false));
+        com.pridevex.owner.activity.AddressListActivity list =
+                Robolectric.buildActivity(com.pridevex.owner.activity.AddressListActivity.class, pick).setup().get();
+        ServerRule.waitFor(() -> list.listData.size() == 2);
+        list.mRecyclerView.measure(0, 0);
+        list.mRecyclerView.layout(0, 0, 1000, 4000);
+        list.mRecyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("唐山市路北区机场路1号", ((TitleRowEditView) edit.findViewById(R.id.tcv_detailaddress_address2)).getValue());
+        assertEquals("130203", String.valueOf(edit.findViewById(R.id.tcv_cities_code2).getTag()));
+    }
+
+    @Test
     public void aMissingRequiredChoiceStopsTheSave() {
         PlanEditDetailsGytActivity edit = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
         SelectionView weightRule = edit.findViewById(R.id.tcv_weight_rule);

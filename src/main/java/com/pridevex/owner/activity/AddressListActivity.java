@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.adapter.AddressListAdapter;
 import app.ui.base.BaseActivity;
 import com.pridevex.owner.common.enpty.SelfHashMap;
@@ -22,7 +23,7 @@ import com.pridevex.owner.common.view.MySmartRefreshLayout;
 import app.dialog.comment.LogoutDialog;
 import com.pridevex.owner.helper.ListDataHelper;
 
-import d.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -50,7 +51,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.et_search)
     public EditText  etSearch;
 
-    public LogoutDialog statusHelper;
+    public LogoutDialog deleteDialog;
     public AddressListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public List<SelfHashMap<String,Object>> listData;
@@ -64,12 +65,12 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
 
-        h_2.b(this)
-                .a(true,0f)
-                .a(R.color.gray_999999)
-                .a(toolbar)
-                .b(toolbar)
-                .a(false).a();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true,0f)
+                .statusBarColor(R.color.gray_999999)
+                .titleBar(toolbar)
+                .statusBarView(toolbar)
+                .keyboardEnable(false).init();
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbar.setTitle("地址管理");
         showStatus(StatusType.NORMAL_STATUS,mRecyclerView);
@@ -79,9 +80,28 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         adapter = new AddressListAdapter(this, listData);
         mRecyclerView.setAdapter(adapter);
         // the refresh layout pages through this list and adapter
-        mRefreshLayout.listData = listData;
-        mRefreshLayout.listAdapter = adapter;
+        mRefreshLayout.dataList = listData;
+        mRefreshLayout.adapter = adapter;
         mRlAdd.setOnClickListener(this);
+        // One dialog serves every row; the row to delete is its tag, set just before show().
+        deleteDialog = new LogoutDialog(this);
+        deleteDialog.confirmText = "确定";
+        deleteDialog.titleText = "删除地址";
+        deleteDialog.messageText = "是否确认删除当前地址吗？";
+        deleteDialog.callback = (dialog, confirm) -> {
+            if (confirm) {
+                HttpParams deleteParams = new HttpParams();
+                deleteParams.put("names", "Address");
+                deleteParams.put("dataLicense", ((SelfHashMap<String, Object>) deleteDialog.tag).getAllString("license"));
+                new PostRequest<QueryMsg<Object>>("https://app.example/v1/app/model/doDelete").params(deleteParams)
+                        .execute(new PortLoadCallback<QueryMsg<Object>>(this, true) {
+                            @Override
+                            public void onSuccess(Response<QueryMsg<Object>> response, String desc) {
+                                mRefreshLayout.autoRefresh();
+                            }
+                        });
+            }
+        };
     }
 
     public static void loadPageFrom(AddressListActivity fragment, int start) {
@@ -105,21 +125,21 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         ((PostRequest) new PostRequest<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String,Object>>>>(this,true) {
             @Override
             public void onError(String desc) {
-                mRefreshLayout.c();
-                statusLayout.a();
+                mRefreshLayout.finishRefreshing();
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onFail(int code, String desc) {
-                mRefreshLayout.c();
-                statusLayout.a();
+                mRefreshLayout.finishRefreshing();
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onSuccess(Response<RowListMsg<List<SelfHashMap<String,Object>>>> response, String desc) {
                 // Rows go into the shared listData instance, so the adapter and the refresh layout
                 // see the new page without being handed a new list.
-                new ListDataHelper().fillList(AddressListActivity.this,response,mRefreshLayout,statusLayout,listData);
+                new ListDataHelper<SelfHashMap<String, Object>>().fillList(AddressListActivity.this,response,mRefreshLayout,statusLayout,listData);
             }
         });
     }
@@ -130,7 +150,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventMsg event) {
         if (event.getCode() == 650){//刷新
-            mRefreshLayout.a();
+            mRefreshLayout.autoRefresh();
         }
 
     }
@@ -189,7 +209,15 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        adapter.setOnItemClickListener(new AddressListAdapter.OnItemClickListener() {
-        });
+        adapter.setOnItemClickListener(new AddressItemClickHandler(this));
+    }
+
+    /** The adapter's listener: it reaches this screen's intent, result and delete dialog. */
+    public static class AddressItemClickHandler implements AddressListAdapter.OnItemClickListener {
+        public final AddressListActivity this$0;
+
+        public AddressItemClickHandler(AddressListActivity activity) {
+            this$0 = activity;
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.pridevex.owner.common.view.MarqueeText;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import f.i.h_2;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -193,7 +193,7 @@ public final class OrderDetailsActivity extends BaseActivity {
                 String loadPoundImg =  waybillMap.getAllString("loadPoundImg");
                 // loadImageAdapter is created in initData, so initData must have run before this
                 // line.
-                this.loadImageAdapter.setNewData(h_2.a(loadPoundImg, new String[]{","}, false, 0, 6));
+                this.loadImageAdapter.setList(StringsKt.split(loadPoundImg, new String[]{","}, false, 0));
 
                 RelativeLayout rlLoadTimeInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlLoadTimeInfo);
                 rlLoadTimeInfo.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public final class OrderDetailsActivity extends BaseActivity {
                 tvUnLoadPoundBill.setText(waybillMap.getAllString("unloadPound"));
 
                 String unloadPoundImg = waybillMap.getAllString("unloadPoundImg");
-                this.unloadImageAdapter.setNewData(h_2.a(unloadPoundImg, new String[]{","}, false, 0, 6));
+                this.unloadImageAdapter.setList(StringsKt.split(unloadPoundImg, new String[]{","}, false, 0));
 
                 RelativeLayout rlunLoadTimeInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlunLoadTimeInfo);
                 rlunLoadTimeInfo.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public final class OrderDetailsActivity extends BaseActivity {
     /**
      * usesEventBus returns true. This handler takes any event type and does nothing with it.
      */
-    @j
+    @Subscribe
     public final void onEvent(Object event) {
         // 收到的事件不做处理
     }

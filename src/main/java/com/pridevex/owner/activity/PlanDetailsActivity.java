@@ -23,17 +23,21 @@ public final class PlanDetailsActivity extends BaseActivity {
     public HashMap<Integer, View> viewCache;
 
     @Override
-    public boolean useToolbar() {
+    public boolean hasTitleBar() {
         return true;
     }
 
-    @Override
     public boolean hideKeyboardOnTouch() {
         return false;
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    public boolean usesEventBus() {
         return true;
     }
 

@@ -206,6 +206,9 @@ class PlanEditDetailsGytActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
             submitPlan()
         }
+        // The loading and unloading rows pick a saved address; the result comes back as 258/259.
+        findViewById<LinearLayout>(R.id.llCloseStart).setOnClickListener { pickAddress(258) }
+        findViewById<LinearLayout>(R.id.llCloseEnd).setOnClickListener { pickAddress(259) }
         findViewById<MyRadioGroup>(R.id.radio_not_count).setOnCheckedChangeListener(object :
             MyRadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: MyRadioGroup, checkedId: Int) {
@@ -412,6 +415,10 @@ class PlanEditDetailsGytActivity : BaseActivity() {
         PostRequest<QueryMsg<Any>>("https://app-api.example/v1/app/model/doUpsert")
             .params(params)
             .execute(PlanEditSaveCallback(this, this, true))
+    }
+
+    private fun pickAddress(requestCode: Int) {
+        startActivityForResult(Intent(this, AddressListActivity::class.java).putExtra("isSelect", true), requestCode)
     }
 
     /** The view of the given id; the Java callbacks reach the screen's views through it. */

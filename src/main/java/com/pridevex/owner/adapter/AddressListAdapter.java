@@ -105,7 +105,7 @@ public class AddressListAdapter extends RecyclerView.Adapter implements View.OnC
                 // The dialog is shared, so its itemMap is overwritten with this row before
                 // showing. A confirm acts on the row most recently opened.
                 LogoutDialog dialog = deleteRoute.this$0.deleteDialog;
-                dialog.itemMap = map1;
+                dialog.tag = map1;
                 dialog.show();
 
                 break;
