@@ -49,6 +49,13 @@ final class ModelStore {
                 return delete(server, p);
             case "/v1/app/gyt/bill/getInvoiceByBillCode":
                 return invoice(server, p);
+            case "/v1/app/carrier/contract/carrierContract":
+            case "/v1/app/carrier/contract/carrierReceiverContract":
+                Map<String, Object> contract = new LinkedHashMap<>(p);
+                contract.put("userId", user.get("id"));
+                contract.put("path", path);
+                server.contracts.add(contract);
+                return OwnerServer.ok("签署成功", new LinkedHashMap<>());
             default:
                 return null;
         }

@@ -41,6 +41,7 @@ public class OwnerServer {
     public final Map<String, Object> version = new LinkedHashMap<>();
     public final Map<String, Object> options = new LinkedHashMap<>();
     public final Map<String, Object> invoices = new LinkedHashMap<>();
+    public final List<Map<String, Object>> contracts = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     /** captcha key -> code; sms phone -> code; token -> user id */
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
@@ -73,6 +74,7 @@ public class OwnerServer {
                 records.put(entry.getKey(), new ArrayList<>(list(entry.getValue())));
             }
         }
+        contracts.clear();
         captchas.clear();
         smsCodes.clear();
         tokens.clear();

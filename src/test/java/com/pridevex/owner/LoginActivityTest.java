@@ -80,6 +80,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void thePrivacyLinkShowsThePolicyPdf() {
+        activity.tvContract.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        com.pridevex.owner.activity.WebViewActivity web =
+                Robolectric.buildActivity(com.pridevex.owner.activity.WebViewActivity.class, next).setup().get();
+        assertEquals("隐私协议", web.toolbar.titleView.getText().toString());
+        assertEquals("file:///android_asset/pdf.html?http://files.example/android/apk/20211203/21_1638525121275.pdf",
+                shadowOf(web.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
     public void uncheckedPrivacyBoxStopsTheLogin() {
         activity.edName.setText("owner01");
         activity.etPwd.setText("Owner@2024");

@@ -1,0 +1,123 @@
+package com.pridevex.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridevex.owner.activity.MainActivity;
+import com.pridevex.owner.activity.OrderDetailsGytActivity;
+import com.pridevex.owner.activity.PdfActivity;
+import com.pridevex.owner.activity.WebViewActivity;
+import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.fragment.FaceOrderFragment;
+import com.pridevex.owner.support.ServerRule;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.OwnerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaybillScreensTest {
+    private OwnerServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerRule.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerRule.reset();
+        server.tokens.put("t-owner01", 1);
+        Constant.mPreManager.setAccess_token("t-owner01");
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The waybill tab's "全部运单" list, and the details of the row with the given bill code. */
+    private OrderDetailsGytActivity openDetails(String billCode) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomBarGg.check(R.id.tab_table);
+        FaceOrderFragment bills = (FaceOrderFragment) main.fragmentCache.get(R.id.tab_table);
+        ServerRule.waitFor(() -> bills.dataList != null && bills.dataList.size() == 1);
+        bills.tabLayout.getTabAt(3).select();
+        ServerRule.waitFor(() -> bills.dataList.size() == 4);
+        int position = 0;
+        while (!billCode.equals(bills.dataList.get(position).getMap("Waybill").getAllString("billCode"))) {
+            position++;
+        }
+        item(bills.mRecyclerView, position).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderDetailsGytActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderDetailsGytActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aWaybillRowOpensItsDetails() {
+        OrderDetailsGytActivity details = openDetails("YD0002");
+        String number = ((TextView) details.findViewById(R.id.tv_plan_number)).getText().toString();
+        assertTrue(number, number.contains("YD0002"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rlLoadTimeInfo).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.rlInvoiceInfo).getVisibility());
+    }
+
+    @Test
+    public void anInvoicedWaybillLoadsItsInvoicesAndOpensThem() {
+        OrderDetailsGytActivity details = openDetails("YD0004");
+        ServerRule.waitFor(() -> details.invoiceImageAdapter.getData().size() == 2);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rlInvoiceInfo).getVisibility());
+        RecyclerView invoices = details.findViewById(R.id.rvInvoice);
+        item(invoices, 0).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertEquals("http://files.example/invoice/YD0004-1.jpg", viewer.findViewById(R.id.photo_show).getTag());
+        item(invoices, 1).performClick();
+        Intent pdf = shadowOf(details).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://files.example/invoice/YD0004.pdf", pdf.getStringExtra("localPath"));
+        assertEquals("发票", pdf.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPoundBillImageOpensTheViewer() {
+        OrderDetailsGytActivity details = openDetails("YD0004");
+        item(details.findViewById(R.id.rvLoadPounds), 0).performClick();
+        assertEquals("http://files.example/pound/YD0004-load.jpg",
+                ShadowDialog.getLatestDialog().findViewById(R.id.photo_show).getTag());
+    }
+
+    @Test
+    public void theCarrierContractSignsAfterTheCountdown() {
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebViewActivity.launch(host, "http://files.example/contract/C1.pdf", 2);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        assertFalse(web.tvSign.isEnabled());
+        ServerRule.waitFor(() -> web.tvSign.isEnabled());
+        assertEquals("签署合同", web.tvSign.getText().toString());
+        web.tvSign.performClick();
+        ServerRule.waitFor(web::isFinishing);
+        assertEquals("签署成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://files.example/contract/C1.pdf", server.contracts.get(0).get("url"));
+    }
+}
