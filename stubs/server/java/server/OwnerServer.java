@@ -41,6 +41,7 @@ public class OwnerServer {
     public final Map<String, Object> version = new LinkedHashMap<>();
     public final Map<String, Object> options = new LinkedHashMap<>();
     public final Map<String, Object> invoices = new LinkedHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> contracts = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     /** captcha key -> code; sms phone -> code; token -> user id */
@@ -75,6 +76,7 @@ public class OwnerServer {
             }
         }
         contracts.clear();
+        files.clear();
         captchas.clear();
         smsCodes.clear();
         tokens.clear();
@@ -107,9 +109,22 @@ public class OwnerServer {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         }
         String path = exchange.getRequestURI().getPath();
+        byte[] file = path.startsWith("/files/") ? files.get(path.substring(7))
+                : "/app/download/owner.apk".equals(path) ? apk() : null;
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Object answer;
         try {
-            answer = route(path, params, exchange.getRequestHeaders().getFirst("token"));
+            if ("/v1/file/upload".equals(path) && userOf(exchange.getRequestHeaders().getFirst("token")) != null) {
+                answer = UserStore.upload(this, type, body, exchange.getRequestHeaders().getFirst("Host"));
+            } else {
+                answer = route(path, params, exchange.getRequestHeaders().getFirst("token"));
+            }
         } catch (RuntimeException e) {
             answer = fail(0, "服务器错误：" + e.getMessage());
         }
@@ -169,6 +184,10 @@ public class OwnerServer {
             default:
                 break;
         }
+        Object open = UserStore.open(this, path, p);
+        if (open != null) {
+            return open;
+        }
         Map<String, Object> user = userOf(token);
         if (user == null) {
             return fail(-996, "请先登录");
@@ -182,7 +201,8 @@ public class OwnerServer {
             case "/v1/app/model/doSearchByForm":
                 return searchByForm(user, p);
             default:
-                return ModelStore.route(this, path, user, p);
+                Object answer = UserStore.route(this, path, user, p, token);
+                return answer != null ? answer : ModelStore.route(this, path, user, p);
         }
     }
 
@@ -251,7 +271,7 @@ public class OwnerServer {
             return fail(0, "图形验证码错误");
         }
         for (Map<String, Object> user : users) {
-            if (user.get("loginName").equals(p.get("loginName"))) {
+            if (user.get("loginName").equals(p.get("loginName")) && !Boolean.TRUE.equals(user.get("closed"))) {
                 return user.get("pwd").equals(p.get("pwd")) ? session(user) : fail(0, "账号或密码错误");
             }
         }
@@ -276,12 +296,8 @@ public class OwnerServer {
             return fail(0, "短信验证码错误");
         }
         smsCodes.remove(tel);
-        for (Map<String, Object> user : users) {
-            if (tel.equals(user.get("userMobile"))) {
-                return session(user);
-            }
-        }
-        return fail(0, "该手机号未注册");
+        Map<String, Object> user = UserStore.byMobile(this, tel);
+        return user == null ? fail(0, "该手机号未注册") : session(user);
     }
 
     /** The user's rows of a form, filtered by the sent fields, paged by start/length. */
@@ -312,6 +328,11 @@ public class OwnerServer {
         page.put("recordsTotal", rows.size());
         page.put("recordsFiltered", rows.size());
         return page;
+    }
+
+    /** The update package the version answer points at: its bytes name the version. */
+    private byte[] apk() {
+        return ("owner-" + version.get("versionName") + ".apk").getBytes(StandardCharsets.UTF_8);
     }
 
     public static void main(String[] args) throws IOException {

@@ -212,6 +212,12 @@ public class SettingActivity extends BaseActivity {
             case R.id.setting_login:
                 SettingLoginPassWordActivity.start(this,1,true);
                 break;
+            case R.id.setting_pay_word:
+                SettingLoginPassWordActivity.start(this,1,false);
+                break;
+            case R.id.setting_phone:
+                SettingPhoneActivity.launch(this,0);
+                break;
             case R.id.setting_address:
                 NewAddressListActivity.start(this);
                 break;
