@@ -75,11 +75,7 @@ public class MainActivityTest {
         server.tokens.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServerRule.waitFor(() -> Constant.mPreManager.getAccess_token().isEmpty());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().endsWith("LoginActivity")) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals("com.pridevex.owner.activity.LoginActivity", next.getComponent().getClassName());
+        ServerRule.started(activity, com.pridevex.owner.activity.LoginActivity.class);
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("请登录后再试"));
     }
 
@@ -136,8 +132,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.securityDialog.isShowing());
         activity.securityDialog.confirmButton.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.pridevex.owner.activity.SettingLoginPassWordActivity", next.getComponent().getClassName());
+        Intent next = ServerRule.started(activity, com.pridevex.owner.activity.SettingLoginPassWordActivity.class);
         assertEquals(1, next.getIntExtra("settingType", 0));
     }
 }

@@ -62,8 +62,7 @@ public class PlanScreensTest {
         home.mRecyclerView.layout(0, 0, 1000, 4000);
         View card = home.mRecyclerView.getLayoutManager().findViewByPosition(0);
         (viewId == 0 ? card : card.findViewById(viewId)).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Intent next = ServerRule.started(main, screen);
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
@@ -74,8 +73,7 @@ public class PlanScreensTest {
     @Test
     public void moreOpensThePlanListWithItsRows() {
         main.findViewById(R.id.tv_more).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlanListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = ServerRule.started(main, PlanListActivity.class);
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, next).setup().get();
         ServerRule.waitFor(() -> list.mListData.size() == 2);
         EditText search = list.findViewById(R.id.etSearch);
@@ -172,15 +170,14 @@ public class PlanScreensTest {
     /** 调价记录 shows on the full plan list's cards. */
     private ChangePriceListActivity openFromFirstCardInList() {
         main.findViewById(R.id.tv_more).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = ServerRule.started(main, PlanListActivity.class);
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, next).setup().get();
         ServerRule.waitFor(() -> list.mListData.size() == 2);
         androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rlv_car);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_change_price_list).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(ChangePriceListActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = ServerRule.started(list, ChangePriceListActivity.class);
         return Robolectric.buildActivity(ChangePriceListActivity.class, open).setup().get();
     }
 

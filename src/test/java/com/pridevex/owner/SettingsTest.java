@@ -61,14 +61,8 @@ public class SettingsTest {
         return server.users.get(id - 1);
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, ServerRule.started(from, screen)).setup().get();
     }
 
     private SettingActivity openSettings() {
@@ -132,9 +126,7 @@ public class SettingsTest {
         step0.etSettingVerify.setText(server.smsCodes.get("change:13800000001"));
         ServerRule.enableClicks();
         step0.btnNext.performClick();
-        SettingPhoneActivity step1 = null;
-        ServerRule.waitFor(() -> shadowOf(step0).peekNextStartedActivity() != null);
-        step1 = follow(step0, SettingPhoneActivity.class);
+        SettingPhoneActivity step1 = follow(step0, SettingPhoneActivity.class);
         step1.etSettingPhone.setText("13811112222");
         step1.tvSettingPhoneVerify.performClick();
         ServerRule.waitFor(() -> server.smsCodes.containsKey("change:13811112222"));

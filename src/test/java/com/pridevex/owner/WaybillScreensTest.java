@@ -67,8 +67,7 @@ public class WaybillScreensTest {
             position++;
         }
         item(bills.mRecyclerView, position).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderDetailsGytActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = ServerRule.started(main, OrderDetailsGytActivity.class);
         return Robolectric.buildActivity(OrderDetailsGytActivity.class, next).setup().get();
     }
 
@@ -92,8 +91,7 @@ public class WaybillScreensTest {
         assertTrue(viewer.isShowing());
         assertEquals("http://files.example/invoice/YD0004-1.jpg", viewer.findViewById(R.id.photo_show).getTag());
         item(invoices, 1).performClick();
-        Intent pdf = shadowOf(details).getNextStartedActivity();
-        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        Intent pdf = ServerRule.started(details, PdfActivity.class);
         assertEquals("http://files.example/invoice/YD0004.pdf", pdf.getStringExtra("localPath"));
         assertEquals("发票", pdf.getStringExtra("title"));
     }
@@ -110,7 +108,7 @@ public class WaybillScreensTest {
     public void theCarrierContractSignsAfterTheCountdown() {
         Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebViewActivity.launch(host, "http://files.example/contract/C1.pdf", 2);
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = ServerRule.started(host, WebViewActivity.class);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
         assertFalse(web.tvSign.isEnabled());
         ServerRule.waitFor(() -> web.tvSign.isEnabled());

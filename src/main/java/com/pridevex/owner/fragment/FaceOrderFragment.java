@@ -59,8 +59,9 @@ public class FaceOrderFragment extends BaseFragment {
      * Runs once the list and the listeners are set up.
      */
     @Override public void onFirstVisible() {
+        // Selecting the tab loads its list through the tab listener (set up before this runs), so
+        // no second request is sent here.
         tabLayout.getTabAt(0).select();//默认勾中第一项
-        loadData(true);
     }
 
     /**

@@ -45,6 +45,22 @@ public final class ServerRule {
         }
     }
 
+    /** Waits for the start of the named screen, skipping other started intents, and returns its intent. */
+    public static android.content.Intent started(android.app.Activity from, Class<?> screen) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(() -> {
+            for (android.content.Intent next = shadowOf(from).getNextStartedActivity(); next != null;
+                 next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Idles the main looper until the condition holds (answers arrive on OkHttp threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
