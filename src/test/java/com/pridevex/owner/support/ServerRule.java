@@ -45,13 +45,17 @@ public final class ServerRule {
         }
     }
 
-    /** Waits for the start of the named screen, skipping other started intents, and returns its intent. */
+    /**
+     * Waits for the start of the named screen, skipping other started intents, and returns its
+     * intent; with no screen, the first started intent that names no component.
+     */
     public static android.content.Intent started(android.app.Activity from, Class<?> screen) {
         android.content.Intent[] found = new android.content.Intent[1];
         waitFor(() -> {
             for (android.content.Intent next = shadowOf(from).getNextStartedActivity(); next != null;
                  next = shadowOf(from).getNextStartedActivity()) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                if (screen == null ? next.getComponent() == null && next.getData() != null
+                        : next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                     found[0] = next;
                     return true;
                 }
