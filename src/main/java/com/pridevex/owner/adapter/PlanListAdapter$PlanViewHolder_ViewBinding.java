@@ -26,7 +26,7 @@ public class PlanListAdapter$PlanViewHolder_ViewBinding implements Unbinder {
     public PlanListAdapter$PlanViewHolder_ViewBinding(PlanListAdapter.PlanViewHolder planViewHolder, View view) {
         this.holder = planViewHolder;
         planViewHolder.tvPlanNumber = Utils.findRequiredViewAsType(view, R.id.tv_plan_number, "field 'tvPlanNumber'", TextView.class);
-        planViewHolder.tvPrice = Utils.findRequiredViewAsType(view, 2131297526, "field 'tvPrice'", TextView.class);
+        planViewHolder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
         planViewHolder.tvPayMent = Utils.findRequiredViewAsType(view, R.id.tv_payment, "field 'tvPayMent'", AlignedTextView.class);
         planViewHolder.tvPathName = Utils.findRequiredViewAsType(view, R.id.tv_pathname, "field 'tvPathName'", MarqueeText.class);
         planViewHolder.tvStartCity = Utils.findRequiredViewAsType(view, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);

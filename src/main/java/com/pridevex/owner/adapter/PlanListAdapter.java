@@ -164,7 +164,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView tvPlanNumber;
         @BindView(R.id.tv_status_plan)
         public AlignedTextView tvStatusPlan;
-        @BindView(2131297526)
+        @BindView(R.id.tv_price)
         public TextView tvPrice;
         @BindView(R.id.tv_edit_plan)
         public TextView tvEditPlan;

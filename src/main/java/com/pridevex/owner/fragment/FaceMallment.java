@@ -15,9 +15,9 @@ import app.core.module.common.base.BaseFragment;
 public class FaceMallment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.rlv_oil)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public MySmartRefreshLayout mRefreshLayout;
 
 

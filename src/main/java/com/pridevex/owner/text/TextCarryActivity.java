@@ -126,6 +126,12 @@ public class TextCarryActivity extends BaseActivity {
             adapter.setOnItemClickListener(new TextListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
+                    // The entries that name a demo of this package open it.
+                    if ("自定义lMger".equals(items.get(position))) {
+                        RecyclerViewActivity.launch(TextCarryActivity.this);
+                    } else if ("悬浮窗".equals(items.get(position))) {
+                        startService(new Intent(TextCarryActivity.this, FloatingService.class));
+                    }
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.Scroller;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentActivity;
 
 /*
  *
@@ -57,7 +57,7 @@ public class SliderFrame extends FrameLayout {
             // Finishes the host only when the animation stopped fully off screen; the context must
             // be of type n or the cast throws.
             if (scroller.getCurrX() == -getWidth()) {
-                ((n) getContext()).finish();
+                ((FragmentActivity) getContext()).finish();
             }
         }
     }

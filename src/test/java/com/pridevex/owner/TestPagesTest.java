@@ -1,0 +1,78 @@
+package com.pridevex.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pridevex.owner.activity.MainActivity;
+import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.fragment.FaceMineFragment2;
+import com.pridevex.owner.support.ServerRule;
+import com.pridevex.owner.text.CustomLayoutManager;
+import com.pridevex.owner.text.FloatingService;
+import com.pridevex.owner.text.RecyclerViewActivity;
+import com.pridevex.owner.text.TextCarryActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestPagesTest {
+    private TextCarryActivity page;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerRule.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ServerRule.reset().tokens.put("t-owner01", 1);
+        Constant.mPreManager.setAccess_token("t-owner01");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomBarGg.check(R.id.tab_person);
+        FaceMineFragment2 mine = (FaceMineFragment2) main.currentFragment;
+        ServerRule.waitFor(() -> mine.rootView != null);
+        mine.mTvText.performClick();
+        page = Robolectric.buildActivity(TextCarryActivity.class, ServerRule.started(main, TextCarryActivity.class)).setup().get();
+    }
+
+    private View entry(int position) {
+        page.mRecyclerView.measure(0, 0);
+        page.mRecyclerView.layout(0, 0, 1080, 4000);
+        return page.mRecyclerView.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void theTestPageListsItsEntriesAndOpensTheLayoutManagerDemo() {
+        assertEquals(15, page.adapter.getItemCount());
+        assertEquals("自定义lMger", entry(0).getTag());
+        entry(0).performClick();
+        RecyclerViewActivity demo = Robolectric.buildActivity(RecyclerViewActivity.class,
+                ServerRule.started(page, RecyclerViewActivity.class)).setup().get();
+        assertTrue(demo.mRecyclerView.getLayoutManager() instanceof CustomLayoutManager);
+        assertEquals(8, demo.adapter.getItemCount());
+    }
+
+    @Test
+    public void theFloatingWindowEntryStartsTheServiceWhichAddsItsView() {
+        entry(2).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FloatingService.class.getName(), start.getComponent().getClassName());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class, start).create().startCommand(0, 1);
+        assertNotNull(service.get().floatView);
+        assertEquals("悬浮窗", service.get().textView.getText().toString());
+    }
+}
