@@ -15,11 +15,10 @@ import com.pridevex.owner.activity.MapSelectActivity;
 import com.pridevex.owner.activity.NewAddressListActivity;
 import com.pridevex.owner.activity.NewCreatAddressActivity;
 import com.pridevex.owner.activity.SettingActivity;
-import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,34 +30,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-    private OwnerServer server;
+public class AddressTest extends AppTest {
     private NewAddressListActivity list;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
-        server.tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
+        signIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.setting_address.performClick();
         list = Robolectric.buildActivity(NewAddressListActivity.class,
                 ServerRule.started(settings, NewAddressListActivity.class)).setup().get();
         ServerRule.waitFor(() -> list.addressList.size() == 2);
-    }
-
-    private static View item(RecyclerView view, int position) {
-        view.measure(0, 0);
-        view.layout(0, 0, 1000, 4000);
-        return view.getLayoutManager().findViewByPosition(position);
     }
 
     private List<Map<String, Object>> stored() {
@@ -80,7 +64,7 @@ public class AddressTest {
         map.mSearchEditText.inputText.setText(keyword);
         map.mSearchEditText.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerRule.waitFor(() -> map.tips.size() == 1);
-        item(map.mRecyclerView, 0).performClick();
+        ServerRule.item(map.mRecyclerView, 0).performClick();
         ServerRule.waitFor(() -> map.tvLocation.getTag() != null);
         map.mTvSure.performClick();
         assertTrue(map.isFinishing());
@@ -109,7 +93,7 @@ public class AddressTest {
 
     @Test
     public void anEditWithoutPickingAgainKeepsThePoint() {
-        item(list.mRecyclerView, 1).findViewById(R.id.tv_edit_track).performClick();
+        ServerRule.item(list.mRecyclerView, 1).findViewById(R.id.tv_edit_track).performClick();
         NewCreatAddressActivity form = Robolectric.buildActivity(NewCreatAddressActivity.class,
                 ServerRule.started(list, NewCreatAddressActivity.class)).setup().get();
         ServerRule.waitFor(() -> "吴工".equals(form.etCompanyName.getText().toString()));
@@ -125,7 +109,7 @@ public class AddressTest {
 
     @Test
     public void anAddressIsDeletedAfterConfirming() {
-        item(list.mRecyclerView, 0).findViewById(R.id.tv_delete_view).performClick();
+        ServerRule.item(list.mRecyclerView, 0).findViewById(R.id.tv_delete_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.but_sure_dialog_comment).performClick();
         ServerRule.waitFor(() -> list.addressList.size() == 1);
         assertEquals(1, stored().size());

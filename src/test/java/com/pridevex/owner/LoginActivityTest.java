@@ -11,32 +11,24 @@ import android.content.Intent;
 import com.pridevex.owner.activity.LoginActivity;
 import com.pridevex.owner.activity.MainActivity;
 import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 import com.pridevex.owner.view.VerifyView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private OwnerServer server;
+public class LoginActivityTest extends AppTest {
     private LoginActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

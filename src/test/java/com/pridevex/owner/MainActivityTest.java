@@ -14,31 +14,22 @@ import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.fragment.FaceHomeFragment;
 import com.pridevex.owner.fragment.FaceMineFragment2;
 import com.pridevex.owner.fragment.FaceOrderFragment;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private OwnerServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
+public class MainActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
-        server.tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
+        signIn();
     }
 
     @Test
@@ -134,5 +125,16 @@ public class MainActivityTest {
         activity.securityDialog.confirmButton.performClick();
         Intent next = ServerRule.started(activity, com.pridevex.owner.activity.SettingLoginPassWordActivity.class);
         assertEquals(1, next.getIntExtra("settingType", 0));
+    }
+
+    @Test
+    public void securityDialogLogoutEndsTheSession() {
+        Constant.mPreManager.setLoginFirst(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("退出登录", activity.securityDialog.cancelButton.getText().toString());
+        activity.securityDialog.cancelButton.performClick();
+        ServerRule.waitFor(() -> server.tokens.isEmpty());
+        ServerRule.started(activity, com.pridevex.owner.activity.LoginActivity.class);
+        assertTrue(Constant.mPreManager.getAccess_token().isEmpty());
     }
 }

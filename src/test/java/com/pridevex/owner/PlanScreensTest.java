@@ -15,14 +15,13 @@ import com.pridevex.owner.activity.PlanChangePriceGytActivity;
 import com.pridevex.owner.activity.PlanDetailsGytActivity;
 import com.pridevex.owner.activity.PlanEditDetailsGytActivity;
 import com.pridevex.owner.activity.PlanListActivity;
-import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.common.view.tableview.SelectionView;
 import com.pridevex.owner.common.view.tableview.TitleRowEditView;
 import com.pridevex.owner.fragment.FaceHomeFragment;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +34,13 @@ import java.util.Map;
 import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlanScreensTest {
-    private OwnerServer server;
+public class PlanScreensTest extends AppTest {
     private MainActivity main;
     private FaceHomeFragment home;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
-        server.tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
+        signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (FaceHomeFragment) main.currentFragment;
         ServerRule.waitFor(() -> home.data.size() == 2);
@@ -58,9 +49,7 @@ public class PlanScreensTest {
     /** Clicks a view of the first plan card on the home tab and follows the started screen. */
     @SuppressWarnings("unchecked")
     private <T extends android.app.Activity> T openFromFirstCard(int viewId, Class<T> screen) {
-        home.mRecyclerView.measure(0, 0);
-        home.mRecyclerView.layout(0, 0, 1000, 4000);
-        View card = home.mRecyclerView.getLayoutManager().findViewByPosition(0);
+        View card = ServerRule.item(home.mRecyclerView, 0);
         (viewId == 0 ? card : card.findViewById(viewId)).performClick();
         Intent next = ServerRule.started(main, screen);
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -118,9 +107,7 @@ public class PlanScreensTest {
         com.pridevex.owner.activity.AddressListActivity list =
                 Robolectric.buildActivity(com.pridevex.owner.activity.AddressListActivity.class, pick).setup().get();
         ServerRule.waitFor(() -> list.listData.size() == 2);
-        list.mRecyclerView.measure(0, 0);
-        list.mRecyclerView.layout(0, 0, 1000, 4000);
-        list.mRecyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        ServerRule.item(list.mRecyclerView, 0).performClick();
         assertTrue(list.isFinishing());
         shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals("唐山市路北区机场路1号", ((TitleRowEditView) edit.findViewById(R.id.tcv_detailaddress_address2)).getValue());
@@ -173,10 +160,7 @@ public class PlanScreensTest {
         Intent next = ServerRule.started(main, PlanListActivity.class);
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, next).setup().get();
         ServerRule.waitFor(() -> list.mListData.size() == 2);
-        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rlv_car);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_change_price_list).performClick();
+        ServerRule.item(list.findViewById(R.id.rlv_car), 0).findViewById(R.id.tv_change_price_list).performClick();
         Intent open = ServerRule.started(list, ChangePriceListActivity.class);
         return Robolectric.buildActivity(ChangePriceListActivity.class, open).setup().get();
     }

@@ -11,10 +11,9 @@ import com.lzy.okgo.request.PostRequest;
 import com.pridevex.owner.activity.LoginActivity;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +26,8 @@ import java.util.List;
 
 /** How the app's request callback reports what comes back, or does not. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestRulesTest {
+public class RequestRulesTest extends AppTest {
     private final List<String> calls = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        ServerRule.reset();
-    }
 
     private PortLoadCallback<QueryMsg<Object>> recorder(LoginActivity screen) {
         return new PortLoadCallback<QueryMsg<Object>>(screen, false) {

@@ -21,10 +21,10 @@ import com.pridevex.owner.activity.SettingNickNameActivity;
 import com.pridevex.owner.activity.SettingPhoneActivity;
 import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.fragment.FaceMineFragment2;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +36,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private OwnerServer server;
+public class SettingsTest extends AppTest {
     private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
-        server.tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
+        signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServerRule.waitFor(() -> "13800000001".equals(Constant.mPreManager.getUserTel()));
     }

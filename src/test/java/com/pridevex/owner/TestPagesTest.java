@@ -11,8 +11,8 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pridevex.owner.activity.MainActivity;
-import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.fragment.FaceMineFragment2;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 import com.pridevex.owner.text.CustomLayoutManager;
 import com.pridevex.owner.text.FloatingService;
@@ -20,7 +20,6 @@ import com.pridevex.owner.text.RecyclerViewActivity;
 import com.pridevex.owner.text.TextCarryActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
-public class TestPagesTest {
+public class TestPagesTest extends AppTest {
     private TextCarryActivity page;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        ServerRule.reset().tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
+        signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomBarGg.check(R.id.tab_person);
         FaceMineFragment2 mine = (FaceMineFragment2) main.currentFragment;
@@ -49,9 +42,7 @@ public class TestPagesTest {
     }
 
     private View entry(int position) {
-        page.mRecyclerView.measure(0, 0);
-        page.mRecyclerView.layout(0, 0, 1080, 4000);
-        return page.mRecyclerView.getLayoutManager().findViewByPosition(position);
+        return ServerRule.item(page.mRecyclerView, position);
     }
 
     @Test

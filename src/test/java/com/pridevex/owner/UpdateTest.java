@@ -10,10 +10,10 @@ import android.content.Intent;
 import com.pridevex.owner.activity.MainActivity;
 import com.pridevex.owner.activity.SettingActivity;
 import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +25,13 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.dialog.comment.VersionUpdateDialog;
-import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
-    private OwnerServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
+public class UpdateTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
-        server.tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
+        signIn();
     }
 
     @Test

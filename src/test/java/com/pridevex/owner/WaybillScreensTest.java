@@ -17,12 +17,11 @@ import com.pridevex.owner.activity.MainActivity;
 import com.pridevex.owner.activity.OrderDetailsGytActivity;
 import com.pridevex.owner.activity.PdfActivity;
 import com.pridevex.owner.activity.WebViewActivity;
-import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.fragment.FaceOrderFragment;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,28 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.OwnerServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WaybillScreensTest {
-    private OwnerServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
+public class WaybillScreensTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerRule.reset();
-        server.tokens.put("t-owner01", 1);
-        Constant.mPreManager.setAccess_token("t-owner01");
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
+        signIn();
     }
 
     /** The waybill tab's "全部运单" list, and the details of the row with the given bill code. */
@@ -66,7 +50,7 @@ public class WaybillScreensTest {
         while (!billCode.equals(bills.dataList.get(position).getMap("Waybill").getAllString("billCode"))) {
             position++;
         }
-        item(bills.mRecyclerView, position).performClick();
+        ServerRule.item(bills.mRecyclerView, position).performClick();
         Intent next = ServerRule.started(main, OrderDetailsGytActivity.class);
         return Robolectric.buildActivity(OrderDetailsGytActivity.class, next).setup().get();
     }
@@ -86,11 +70,11 @@ public class WaybillScreensTest {
         ServerRule.waitFor(() -> details.invoiceImageAdapter.getData().size() == 2);
         assertEquals(View.VISIBLE, details.findViewById(R.id.rlInvoiceInfo).getVisibility());
         RecyclerView invoices = details.findViewById(R.id.rvInvoice);
-        item(invoices, 0).performClick();
+        ServerRule.item(invoices, 0).performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         assertEquals("http://files.example/invoice/YD0004-1.jpg", viewer.findViewById(R.id.photo_show).getTag());
-        item(invoices, 1).performClick();
+        ServerRule.item(invoices, 1).performClick();
         Intent pdf = ServerRule.started(details, PdfActivity.class);
         assertEquals("http://files.example/invoice/YD0004.pdf", pdf.getStringExtra("localPath"));
         assertEquals("发票", pdf.getStringExtra("title"));
@@ -99,7 +83,7 @@ public class WaybillScreensTest {
     @Test
     public void aPoundBillImageOpensTheViewer() {
         OrderDetailsGytActivity details = openDetails("YD0004");
-        item(details.findViewById(R.id.rvLoadPounds), 0).performClick();
+        ServerRule.item(details.findViewById(R.id.rvLoadPounds), 0).performClick();
         assertEquals("http://files.example/pound/YD0004-load.jpg",
                 ShadowDialog.getLatestDialog().findViewById(R.id.photo_show).getTag());
     }

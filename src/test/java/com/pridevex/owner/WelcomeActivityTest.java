@@ -11,10 +11,9 @@ import com.pridevex.owner.activity.LoginActivity;
 import com.pridevex.owner.activity.MainActivity;
 import com.pridevex.owner.activity.WelcomeActivity;
 import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ServerRule.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        ServerRule.reset();
-    }
+public class WelcomeActivityTest extends AppTest {
 
     private String nextScreen(WelcomeActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -65,6 +65,13 @@ public final class ServerRule {
         return found[0];
     }
 
+    /** The laid-out row of a list at the given position. */
+    public static android.view.View item(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** Idles the main looper until the condition holds (answers arrive on OkHttp threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
