@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.ui.common.view.AmountTextWatcher;
 import app.owner.core.image.ImageSaver;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.util.ImageGlideUtil;
