@@ -19,14 +19,20 @@ public class SettingRowView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingRowView);
-        titleView = new TextView(context);
-        titleView.setText(a.getString(R.styleable.SettingRowView_row_title));
-        a.recycle();
+        titleView = titleOf(context, attrs);
         valueView = new TextView(context);
         valueView.setGravity(Gravity.END);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(valueView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    /** A row's title view, with the text of its row_title attribute. */
+    public static TextView titleOf(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingRowView);
+        TextView title = new TextView(context);
+        title.setText(a.getString(R.styleable.SettingRowView_row_title));
+        a.recycle();
+        return title;
     }
 
     public void setValue(String value) {

@@ -1,13 +1,12 @@
 package com.pridevex.owner.common.view.tableview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pridevex.owner.common.R;
 import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.view.SettingRowView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +28,7 @@ public class SelectionView extends LinearLayout {
     public SelectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingRowView);
-        titleView = new TextView(context);
-        titleView.setText(a.getString(R.styleable.SettingRowView_row_title));
-        a.recycle();
+        titleView = SettingRowView.titleOf(context, attrs);
         titlevalueView = new TextView(context);
         titlevalueView.setHint("请选择");
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -1,7 +1,6 @@
 package com.pridevex.owner.common.view.tableview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -10,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pridevex.owner.common.R;
+import com.pridevex.owner.common.view.SettingRowView;
 
 /** A form row: its title (attribute row_title) and an editable value. */
 public class TitleRowEditView extends RelativeLayout {
@@ -23,11 +23,8 @@ public class TitleRowEditView extends RelativeLayout {
 
     public TitleRowEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingRowView);
-        titleView = new TextView(context);
+        titleView = SettingRowView.titleOf(context, attrs);
         titleView.setId(R.id.row_title_view);
-        titleView.setText(a.getString(R.styleable.SettingRowView_row_title));
-        a.recycle();
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_VERTICAL);
         addView(titleView, titleParams);
