@@ -56,22 +56,10 @@ public abstract class PortLoadCallback<T> extends AbsCallback<T> {
         return Convert.fromJson(response.body().string(), bodyType());
     }
 
-    /** The type argument given to PortLoadCallback; a raw use reads the plain envelope. */
+    /** The type argument the subclass gives PortLoadCallback; a raw use reads the plain envelope. */
     private Type bodyType() {
         Type type = getClass().getGenericSuperclass();
-        Class<?> cls = getClass();
-        while (!(type instanceof ParameterizedType) && cls.getSuperclass() != PortLoadCallback.class
-                && cls.getSuperclass() != null) {
-            cls = cls.getSuperclass();
-            type = cls.getGenericSuperclass();
-        }
-        if (type instanceof ParameterizedType) {
-            Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (!(argument instanceof java.lang.reflect.TypeVariable)) {
-                return argument;
-            }
-        }
-        return QueryMsg.class;
+        return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : QueryMsg.class;
     }
 
     @Override
