@@ -13,7 +13,6 @@ import com.pridevex.owner.activity.MainActivity;
 import com.pridevex.owner.common.util.Constant;
 import com.pridevex.owner.support.AppTest;
 import com.pridevex.owner.support.ServerRule;
-import com.pridevex.owner.view.VerifyView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +31,6 @@ public class LoginActivityTest extends AppTest {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** Types the code the server drew for the captcha the view shows. */
-    private void solveCaptcha(VerifyView view) {
-        ServerRule.waitFor(() -> !view.getverifyKey().isEmpty());
-        view.codeInput.setText(server.captchas.get(view.getverifyKey()));
-    }
-
     private String nextScreen() {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -45,11 +38,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void passwordLoginStoresTheTokenAndOpensMain() {
-        activity.cbContract.setChecked(true);
-        activity.edName.setText("owner01");
-        activity.etPwd.setText("Owner@2024");
-        solveCaptcha(activity.verifyViewPwd);
-        activity.tvLogin.performClick();
+        passwordLogin(activity, "owner01", "Owner@2024");
         ServerRule.waitFor(() -> !Constant.mPreManager.getAccess_token().isEmpty());
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals("张货主", Constant.mPreManager.getAliasName());

@@ -152,13 +152,7 @@ public class SettingsTest extends AppTest {
         assertTrue(change.isFinishing());
         ServerRule.waitFor(() -> Constant.mPreManager.getAccess_token().isEmpty());
         LoginActivity login = follow(main, LoginActivity.class);
-        login.cbContract.setChecked(true);
-        login.edName.setText("owner01");
-        login.etPwd.setText("Freight#2025x");
-        ServerRule.waitFor(() -> !login.verifyViewPwd.getverifyKey().isEmpty());
-        login.verifyViewPwd.codeInput.setText(server.captchas.get(login.verifyViewPwd.getverifyKey()));
-        ServerRule.enableClicks();
-        login.tvLogin.performClick();
+        passwordLogin(login, "owner01", "Freight#2025x");
         ServerRule.waitFor(() -> !Constant.mPreManager.getAccess_token().isEmpty());
     }
 
@@ -169,8 +163,7 @@ public class SettingsTest extends AppTest {
         login.tvForget.performClick();
         SettingLoginPassWordActivity reset = follow(login, SettingLoginPassWordActivity.class);
         reset.etResettingPhone.setText("13800000002");
-        ServerRule.waitFor(() -> !reset.verifyView.getverifyKey().isEmpty());
-        reset.verifyView.codeInput.setText(server.captchas.get(reset.verifyView.getverifyKey()));
+        solveCaptcha(reset.verifyView);
         reset.tvResettingPhoneVerify.performClick();
         ServerRule.waitFor(() -> server.smsCodes.containsKey("reset:13800000002"));
         reset.etResettingVerify.setText(server.smsCodes.get("reset:13800000002"));
@@ -200,13 +193,7 @@ public class SettingsTest extends AppTest {
         ServerRule.waitFor(() -> Constant.mPreManager.getAccess_token().isEmpty());
         assertEquals(Boolean.TRUE, user(1).get("closed"));
         LoginActivity login = follow(main, LoginActivity.class);
-        login.cbContract.setChecked(true);
-        login.edName.setText("owner01");
-        login.etPwd.setText("Owner@2024");
-        ServerRule.waitFor(() -> !login.verifyViewPwd.getverifyKey().isEmpty());
-        login.verifyViewPwd.codeInput.setText(server.captchas.get(login.verifyViewPwd.getverifyKey()));
-        ServerRule.enableClicks();
-        login.tvLogin.performClick();
+        passwordLogin(login, "owner01", "Owner@2024");
         ServerRule.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -230,13 +217,7 @@ public class SettingsTest extends AppTest {
         regist.tvRegist.performClick();
         ServerRule.waitFor(regist::isFinishing);
         assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
-        login.edName.setText("hbxcl");
-        login.etPwd.setText("Hbxcl#2025");
-        login.cbContract.setChecked(true);
-        ServerRule.waitFor(() -> !login.verifyViewPwd.getverifyKey().isEmpty());
-        login.verifyViewPwd.codeInput.setText(server.captchas.get(login.verifyViewPwd.getverifyKey()));
-        ServerRule.enableClicks();
-        login.tvLogin.performClick();
+        passwordLogin(login, "hbxcl", "Hbxcl#2025");
         ServerRule.waitFor(() -> !Constant.mPreManager.getAccess_token().isEmpty());
         assertEquals("河北新材料", Constant.mPreManager.getGroupName());
     }

@@ -1,6 +1,8 @@
 package com.pridevex.owner.support;
 
+import com.pridevex.owner.activity.LoginActivity;
 import com.pridevex.owner.common.util.Constant;
+import com.pridevex.owner.view.VerifyView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +21,22 @@ public abstract class AppTest {
     @Before
     public void resetServer() throws Exception {
         server = ServerRule.reset();
+    }
+
+    /** Types the code the server drew for the captcha the view shows. */
+    protected void solveCaptcha(VerifyView view) {
+        ServerRule.waitFor(() -> !view.getverifyKey().isEmpty());
+        view.codeInput.setText(server.captchas.get(view.getverifyKey()));
+    }
+
+    /** Logs in on the login screen by password, with the privacy box checked and the captcha solved. */
+    protected void passwordLogin(LoginActivity login, String name, String password) {
+        login.cbContract.setChecked(true);
+        login.edName.setText(name);
+        login.etPwd.setText(password);
+        solveCaptcha(login.verifyViewPwd);
+        ServerRule.enableClicks();
+        login.tvLogin.performClick();
     }
 
     /** owner01 (user 1) is signed in, as after its login. */
