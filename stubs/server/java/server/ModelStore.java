@@ -15,6 +15,9 @@ final class ModelStore {
     static final String PLANS = "6330111";
     static final String PRICES = "6470112";
     static final String ADDRESSES = "1560311";
+    /** One stored value under two names: the edit screen saves the first, the details read the second. */
+    private static final Map<String, String> SAME_VALUE = Map.of("goodsUnit", "freight_rule",
+            "freight_rule", "goodsUnit", "unloadContacts", "unlaodContacts", "unlaodContacts", "unloadContacts");
 
     private ModelStore() {}
 
@@ -97,12 +100,13 @@ final class ModelStore {
         bean.put("sourceOrder", order);
         if ("6470131".equals(formId)) {
             bean.put("adjustPrice", new LinkedHashMap<>());
-            Map<String, Object> pending = latestAdjust(server, String.valueOf(order.get("orderCode")));
+            Map<String, Object> pending = pendingTimed(server, String.valueOf(order.get("orderCode")));
             data.put("unitPrice", order.get("unitPrice"));
             data.put("lossPrice", order.get("lossPrice"));
             data.put("risePrice", order.get("risePrice"));
+            // iseffect 1 ticks the form's timer: only while a timed change is still to come
             if (pending != null) {
-                data.put("iseffect", pending.get("iseffect"));
+                data.put("iseffect", 1);
                 data.put("effectTime", pending.get("effectTime"));
                 data.put("adjustDesc", pending.get("adjustDesc"));
             }
@@ -115,11 +119,15 @@ final class ModelStore {
         return OwnerServer.ok("", answer);
     }
 
-    private static Map<String, Object> latestAdjust(OwnerServer server, String orderCode) {
+    /** The latest timed change of the plan whose time has not yet come, or null. */
+    private static Map<String, Object> pendingTimed(OwnerServer server, String orderCode) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         Map<String, Object> latest = null;
         for (Map<String, Object> row : server.records.getOrDefault(PRICES, new ArrayList<>())) {
-            if (orderCode.equals(row.get("orderCode"))) {
-                latest = OwnerServer.map(row.get("AdjustPrice"));
+            Map<String, Object> adjust = OwnerServer.map(row.get("AdjustPrice"));
+            if (orderCode.equals(row.get("orderCode")) && ((Number) adjust.get("effectWay")).intValue() == 1
+                    && String.valueOf(adjust.get("effectTime")).compareTo(now) > 0) {
+                latest = adjust;
             }
         }
         return latest;
@@ -145,6 +153,9 @@ final class ModelStore {
         for (Map.Entry<String, Object> entry : order.entrySet()) {
             if (!"license".equals(entry.getKey())) {
                 stored.put(entry.getKey(), number(entry.getValue()));
+                if (SAME_VALUE.containsKey(entry.getKey())) {
+                    stored.put(SAME_VALUE.get(entry.getKey()), number(entry.getValue()));
+                }
             }
         }
         return OwnerServer.ok("修改成功", null);
@@ -203,8 +214,18 @@ final class ModelStore {
             server.records.computeIfAbsent(ADDRESSES, k -> new ArrayList<>()).add(0, row);
         }
         row.put("Address", address);
-        row.put("addressPrivince", address.get("addressArea"));
+        row.put("addressPrivince", areaName(server, String.valueOf(address.get("addressArea"))));
         return OwnerServer.ok("保存成功", null);
+    }
+
+    /** The area's name from the options' area list (code -> name); an unknown code stays as it is. */
+    private static String areaName(OwnerServer server, String code) {
+        for (Map<String, Object> area : OwnerServer.list(server.options.get("loadingAreaId"))) {
+            if (area.containsKey(code)) {
+                return String.valueOf(area.get(code));
+            }
+        }
+        return code;
     }
 
     private static Object delete(OwnerServer server, Map<String, String> p) {

@@ -77,8 +77,8 @@ public class AddressTest extends AppTest {
         NewCreatAddressActivity form = Robolectric.buildActivity(NewCreatAddressActivity.class,
                 ServerRule.started(list, NewCreatAddressActivity.class)).setup().get();
         ServerRule.waitFor(() -> form.newAddressMap != null);
-        pickOnTheMap(form, "青岛");
-        assertEquals("山东省_青岛市_黄岛区", form.tvCitiesAddress.getText().toString());
+        pickOnTheMap(form, "鄂尔多斯");
+        assertEquals("内蒙古自治区_鄂尔多斯市_东胜区", form.tvCitiesAddress.getText().toString());
         form.etCompanyName.setText("郑工");
         form.etPhonenumAddress.setText("13700001111");
         form.tvSure.performClick();
@@ -86,9 +86,14 @@ public class AddressTest extends AppTest {
         assertEquals(3, stored().size());
         Map<String, Object> added = address(stored().get(0));
         assertEquals("郑工", added.get("addressContacter"));
-        assertEquals("370211", added.get("addressArea"));
-        assertEquals("120.21688", added.get("addressLon"));
+        assertEquals("150602", added.get("addressArea"));
+        assertEquals("109.99371", added.get("addressLon"));
         ServerRule.waitFor(() -> list.addressList.size() == 3);
+        ServerRule.item(list.mRecyclerView, 0).findViewById(R.id.tv_edit_track).performClick();
+        NewCreatAddressActivity edit = Robolectric.buildActivity(NewCreatAddressActivity.class,
+                ServerRule.started(list, NewCreatAddressActivity.class)).setup().get();
+        ServerRule.waitFor(() -> "郑工".equals(edit.etCompanyName.getText().toString()));
+        assertEquals("内蒙古自治区鄂尔多斯市东胜区", edit.tvCitiesAddress.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pridevex.owner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,9 +49,12 @@ public class PlanScreensTest extends AppTest {
     }
 
     /** Clicks a view of the first plan card on the home tab and follows the started screen. */
-    @SuppressWarnings("unchecked")
     private <T extends android.app.Activity> T openFromFirstCard(int viewId, Class<T> screen) {
-        View card = ServerRule.item(home.mRecyclerView, 0);
+        return openFromCard(0, viewId, screen);
+    }
+
+    private <T extends android.app.Activity> T openFromCard(int position, int viewId, Class<T> screen) {
+        View card = ServerRule.item(home.mRecyclerView, position);
         (viewId == 0 ? card : card.findViewById(viewId)).performClick();
         Intent next = ServerRule.started(main, screen);
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -96,6 +101,30 @@ public class PlanScreensTest extends AppTest {
     }
 
     @Test
+    public void theDetailsShowTheWeightRuleAndUnloadContactTheEditSaved() {
+        PlanEditDetailsGytActivity edit = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
+        SelectionView weightRule = edit.findViewById(R.id.tcv_weight_rule);
+        ServerRule.waitFor(() -> weightRule.getTitlevalueView().getText().length() > 0);
+        weightRule.performClick();
+        ServerRule.item(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_list_id), 2).performClick();
+        assertEquals("按较小值计重", weightRule.getTitlevalueView().getText().toString());
+        ((TitleRowEditView) edit.findViewById(R.id.tcv_people_address2)).setValue("何师傅");
+        edit.findViewById(R.id.tv_sure).performClick();
+        ServerRule.waitFor(() -> edit.isFinishing());
+        ServerRule.waitFor(() -> "何师傅".equals(home.data.get(0).getMap("SourceOrder").getAllString("unloadContacts")));
+        PlanDetailsGytActivity details = openFromFirstCard(0, PlanDetailsGytActivity.class);
+        assertEquals("装卸货最小吨位", ((TextView) details.findViewById(R.id.tvWeightRule)).getText().toString());
+        assertEquals("何师傅", ((TextView) details.findViewById(R.id.tvEndUser)).getText().toString());
+    }
+
+    @Test
+    public void theSecondPlanOpensInTheEditScreenWithItsOwnRounding() {
+        PlanEditDetailsGytActivity edit = openFromCard(1, R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
+        ServerRule.waitFor(() -> edit.detailOrder != null);
+        assertEquals("20", ((TitleRowEditView) edit.findViewById(R.id.tcv_not_count)).getValue());
+    }
+
+    @Test
     public void theLoadingRowPicksASavedAddress() {
         PlanEditDetailsGytActivity edit = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
         ServerRule.waitFor(() -> edit.detailOrder != null);
@@ -138,6 +167,7 @@ public class PlanScreensTest extends AppTest {
 
         PlanChangePriceGytActivity timed = openFromFirstCard(R.id.tv_change_price, PlanChangePriceGytActivity.class);
         ServerRule.waitFor(() -> timed.order != null);
+        assertFalse(((android.widget.CheckBox) timed.findViewById(R.id.tvClock)).isChecked());
         ((android.widget.CheckBox) timed.findViewById(R.id.tvClock)).setChecked(true);
         ((EditText) timed.findViewById(R.id.etFreight)).setText("95");
         timed.findViewById(R.id.tvTime).performClick();
@@ -148,6 +178,10 @@ public class PlanScreensTest extends AppTest {
         timed.findViewById(R.id.tv_sure).performClick();
         ServerRule.waitFor(() -> timed.isFinishing());
         assertEquals(88.0, ((Number) storedOrder().get("unitPrice")).doubleValue(), 0.001);
+        PlanChangePriceGytActivity pending = openFromFirstCard(R.id.tv_change_price, PlanChangePriceGytActivity.class);
+        ServerRule.waitFor(() -> pending.order != null);
+        assertTrue(((android.widget.CheckBox) pending.findViewById(R.id.tvClock)).isChecked());
+        assertTrue(((TextView) pending.findViewById(R.id.tvTime)).getText().toString().startsWith("2099-01-01"));
 
         ChangePriceListActivity records = openFromFirstCardInList();
         ServerRule.waitFor(() -> records.listData.size() == 2);

@@ -176,6 +176,24 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void thePayPasswordRowResetsItBySms() {
+        SettingActivity settings = openSettings();
+        settings.settingPayWord.performClick();
+        SettingLoginPassWordActivity pay = follow(settings, SettingLoginPassWordActivity.class);
+        assertEquals("13800000001", pay.etResettingPhone.getPhoneText());
+        solveCaptcha(pay.verifyView);
+        pay.tvResettingPhoneVerify.performClick();
+        ServerRule.waitFor(() -> server.smsCodes.containsKey("reset:13800000001"));
+        pay.etResettingVerify.setText(server.smsCodes.get("reset:13800000001"));
+        pay.etPayPwd.setText("852963");
+        pay.etPayPwdAg.setText("852963");
+        ServerRule.enableClicks();
+        pay.btnSure.performClick();
+        ServerRule.waitFor(() -> pay.confirmDialog.isShowing());
+        assertEquals("852963", user(1).get("payPwd"));
+    }
+
+    @Test
     public void logoutEndsAtLogin() {
         SettingActivity settings = openSettings();
         settings.tvExit.performClick();

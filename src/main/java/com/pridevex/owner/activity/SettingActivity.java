@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity {
                 SettingLoginPassWordActivity.start(this,1,true);
                 break;
             case R.id.setting_pay_word:
-                SettingLoginPassWordActivity.start(this,1,false);
+                SettingLoginPassWordActivity.start(this,2,false);
                 break;
             case R.id.setting_phone:
                 SettingPhoneActivity.launch(this,0);
