@@ -119,9 +119,14 @@ final class ModelStore {
         return OwnerServer.ok("", answer);
     }
 
+    /** The time as the app writes it, so that times compare as text. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
     /** The latest timed change of the plan whose time has not yet come, or null. */
     private static Map<String, Object> pendingTimed(OwnerServer server, String orderCode) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String now = now();
         Map<String, Object> latest = null;
         for (Map<String, Object> row : server.records.getOrDefault(PRICES, new ArrayList<>())) {
             Map<String, Object> adjust = OwnerServer.map(row.get("AdjustPrice"));
@@ -152,9 +157,10 @@ final class ModelStore {
         }
         for (Map.Entry<String, Object> entry : order.entrySet()) {
             if (!"license".equals(entry.getKey())) {
-                stored.put(entry.getKey(), number(entry.getValue()));
+                Object value = number(entry.getValue());
+                stored.put(entry.getKey(), value);
                 if (SAME_VALUE.containsKey(entry.getKey())) {
-                    stored.put(SAME_VALUE.get(entry.getKey()), number(entry.getValue()));
+                    stored.put(SAME_VALUE.get(entry.getKey()), value);
                 }
             }
         }
@@ -171,7 +177,7 @@ final class ModelStore {
 
     private static Object adjustPrice(OwnerServer server, Map<String, Object> stored, Map<String, Object> order,
                                       Map<String, Object> adjust) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String now = now();
         boolean timed = "1".equals(String.valueOf(adjust.get("effectWay")));
         String effectTime = timed ? String.valueOf(adjust.get("effectTime")) : now;
         boolean effective = effectTime.compareTo(now) <= 0;

@@ -70,6 +70,14 @@ public class SettingsTest extends AppTest {
         dialog.findViewById(R.id.but_sure_dialog_comment).performClick();
     }
 
+    /** Solves the captcha, asks for the reset SMS code of the phone and types the code the server sent. */
+    private void enterResetCode(SettingLoginPassWordActivity reset, String phone) {
+        solveCaptcha(reset.verifyView);
+        reset.tvResettingPhoneVerify.performClick();
+        ServerRule.waitFor(() -> server.smsCodes.containsKey("reset:" + phone));
+        reset.etResettingVerify.setText(server.smsCodes.get("reset:" + phone));
+    }
+
     @Test
     public void theNicknameIsSavedAndShownInSettingsAndTheMineTab() {
         SettingActivity settings = openSettings();
@@ -163,10 +171,7 @@ public class SettingsTest extends AppTest {
         login.tvForget.performClick();
         SettingLoginPassWordActivity reset = follow(login, SettingLoginPassWordActivity.class);
         reset.etResettingPhone.setText("13800000002");
-        solveCaptcha(reset.verifyView);
-        reset.tvResettingPhoneVerify.performClick();
-        ServerRule.waitFor(() -> server.smsCodes.containsKey("reset:13800000002"));
-        reset.etResettingVerify.setText(server.smsCodes.get("reset:13800000002"));
+        enterResetCode(reset, "13800000002");
         reset.etLoginPwd.setText("Cargo#2025y");
         reset.etLoginPwdAg.setText("Cargo#2025y");
         ServerRule.enableClicks();
@@ -181,10 +186,7 @@ public class SettingsTest extends AppTest {
         settings.settingPayWord.performClick();
         SettingLoginPassWordActivity pay = follow(settings, SettingLoginPassWordActivity.class);
         assertEquals("13800000001", pay.etResettingPhone.getPhoneText());
-        solveCaptcha(pay.verifyView);
-        pay.tvResettingPhoneVerify.performClick();
-        ServerRule.waitFor(() -> server.smsCodes.containsKey("reset:13800000001"));
-        pay.etResettingVerify.setText(server.smsCodes.get("reset:13800000001"));
+        enterResetCode(pay, "13800000001");
         pay.etPayPwd.setText("852963");
         pay.etPayPwdAg.setText("852963");
         ServerRule.enableClicks();
