@@ -1,5 +1,5 @@
 // Part of the server stand-in: the account endpoints (profile, avatar and file upload, SMS codes by
-// purpose, phone change, passwords, close account, registration) on the stored users.
+// purpose, phone change, passwords (login and pay), close account, registration) on the stored users.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -49,6 +49,12 @@ final class UserStore {
                 return OwnerServer.ok("修改成功", null);
             case "/login/forgetPwd":
                 return resetPassword(server, p, "PAY".equals(p.get("key")) ? "payPwd" : "pwd");
+            case "/login/updatePwd":
+                if (!"PAY".equals(p.get("key")) || !String.valueOf(user.get("payPwd")).equals(p.get("oldPwd"))) {
+                    return OwnerServer.fail(0, "原支付密码错误");
+                }
+                user.put("payPwd", p.get("newPwd"));
+                return OwnerServer.ok("修改成功", null);
             case "/login/closeUserAccount":
                 user.put("closed", true);
                 server.tokens.values().removeIf(id -> id == ((Number) user.get("id")).intValue());

@@ -87,7 +87,8 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
                 SelectionView selectionView4 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tvc_deduct_gist);
                 Integer num4 = detailOrder.getInteger("penaltyType");
                 selectionView4.setAheadKey(num4);
-                // Rounding amount 0/1/5/10 selects a preset; any other value is shown as a custom amount
+                // Rounding amount 0/1/5/10 selects a preset; any other value is shown as a custom amount.
+                // With no amount saved no option is checked, so saving keeps the plan's value.
                 Integer num5 = detailOrder.getInteger("roundingAmount");
                 if (num5 != null && num5.intValue() == 0) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue1);
@@ -97,7 +98,7 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue3);
                 } else if (num5 != null && num5.intValue() == 10) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue4);
-                } else {
+                } else if (num5 != null) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue5);
                     ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count)).setValue(String.valueOf(detailOrder.getInteger("roundingAmount").intValue()));
                     // The custom amount field is made visible only in this branch. The four preset

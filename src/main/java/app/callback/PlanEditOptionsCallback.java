@@ -59,10 +59,10 @@ public final class PlanEditOptionsCallback extends PortLoadCallback<QueryMsg<Sel
         // is missing.
         this.activity.savedAddresses = selfHashMap != null ? selfHashMap.getList("loadId") : null;
         this.activity.addressList = selfHashMap != null ? selfHashMap.getList("loadingAreaId") : null;
-        SelectionBinder.bind(list, (SelectionView) this.activity.findViewCached(R.id.tcv_goods_classify), this.activity.payTypeItems);
-        SelectionBinder.bind(list2, (SelectionView) this.activity.findViewCached(R.id.tcv_pay_type), this.activity.weightRuleItems);
+        SelectionBinder.bind(list, (SelectionView) this.activity.findViewCached(R.id.tcv_goods_classify), this.activity.goodsClassItems);
+        SelectionBinder.bind(list2, (SelectionView) this.activity.findViewCached(R.id.tcv_pay_type), this.activity.payTypeItems);
         SelectionBinder.bind(list4, (SelectionView) this.activity.findViewCached(R.id.tvc_deduct_gist), this.activity.deductItems);
-        SelectionBinder.bind(list3, (SelectionView) this.activity.findViewCached(R.id.tcv_weight_rule), this.activity.goodsClassItems);
+        SelectionBinder.bind(list3, (SelectionView) this.activity.findViewCached(R.id.tcv_weight_rule), this.activity.weightRuleItems);
         // detailOrder is stored by PlanEditDetailsLoadCallback before it sends this request. When
         // detailOrder is null, a null area id is passed.
         PlanEditDetailsGytActivity planEditDetailsGytActivity = this.activity;

@@ -30,11 +30,11 @@ public class WebViewFinishCallback extends PortLoadCallback<QueryMsg<SelfHashMap
     }
 
     /**
-     * Errors do nothing here, not even the base handling, and the screen stays open.
+     * Errors get the base handling (the message is shown), and the screen stays open.
      */
     @Override
     public void onError(String desc) {
-
+        super.onError(desc);
     }
 
     @Override

@@ -92,10 +92,10 @@ public class MainCommentDialog extends Dialog implements View.OnClickListener {
             messageView.setText(messageText);
         }
         if (!TextUtils.isEmpty(confirmText)) {
-            cancelButton.setText(confirmText);
+            confirmButton.setText(confirmText);
         }
         if (!TextUtils.isEmpty(cancelText)) {
-            confirmButton.setText(cancelText);
+            cancelButton.setText(cancelText);
         }
     }
 }

@@ -17,8 +17,14 @@ public abstract class SpinnerArrayAdapter<T> extends ArrayAdapter<T> {
 
     /** 构造方法 */
     public SpinnerArrayAdapter(Context context, List<T> objects) {
-        // Resource 0 is passed because getView inflates its own layout.
+        // Resource 0 is passed because getView, and getDropDownView through it, inflate their own
+        // layout.
         super(context, 0, objects);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 
     @Override

@@ -77,7 +77,13 @@ public class AddressTest extends AppTest {
         NewCreatAddressActivity form = Robolectric.buildActivity(NewCreatAddressActivity.class,
                 ServerRule.started(list, NewCreatAddressActivity.class)).setup().get();
         ServerRule.waitFor(() -> form.newAddressMap != null);
-        pickOnTheMap(form, "鄂尔多斯");
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            pickOnTheMap(form, "鄂尔多斯");
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
         assertEquals("内蒙古自治区_鄂尔多斯市_东胜区", form.tvCitiesAddress.getText().toString());
         form.etCompanyName.setText("郑工");
         form.etPhonenumAddress.setText("13700001111");

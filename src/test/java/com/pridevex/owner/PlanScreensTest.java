@@ -118,10 +118,14 @@ public class PlanScreensTest extends AppTest {
     }
 
     @Test
-    public void theSecondPlanOpensInTheEditScreenWithItsOwnRounding() {
+    public void theEditScreenShowsACustomRoundingAndNoneWhenThePlanHasNone() {
         PlanEditDetailsGytActivity edit = openFromCard(1, R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
         ServerRule.waitFor(() -> edit.detailOrder != null);
         assertEquals("20", ((TitleRowEditView) edit.findViewById(R.id.tcv_not_count)).getValue());
+        storedOrder().remove("roundingAmount");
+        PlanEditDetailsGytActivity none = openFromFirstCard(R.id.tv_edit_plan, PlanEditDetailsGytActivity.class);
+        ServerRule.waitFor(() -> none.detailOrder != null);
+        assertEquals(View.NO_ID, ((com.pridevex.owner.common.view.MyRadioGroup) none.findViewById(R.id.radio_not_count)).getCheckedRadioButtonId());
     }
 
     @Test

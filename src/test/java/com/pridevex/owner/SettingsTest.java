@@ -181,7 +181,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void thePayPasswordRowResetsItBySms() {
+    public void thePayPasswordRowResetsItBySmsAndTheOldOneChangesIt() {
         SettingActivity settings = openSettings();
         settings.settingPayWord.performClick();
         SettingLoginPassWordActivity pay = follow(settings, SettingLoginPassWordActivity.class);
@@ -193,6 +193,15 @@ public class SettingsTest extends AppTest {
         pay.btnSure.performClick();
         ServerRule.waitFor(() -> pay.confirmDialog.isShowing());
         assertEquals("852963", user(1).get("payPwd"));
+        SettingLoginPassWordActivity.start(settings, 1, false);
+        SettingLoginPassWordActivity change = follow(settings, SettingLoginPassWordActivity.class);
+        change.etOldPassword.setText("852963");
+        change.etPayPwd.setText("741852");
+        change.etPayPwdAg.setText("741852");
+        ServerRule.enableClicks();
+        change.btnSure.performClick();
+        ServerRule.waitFor(() -> change.confirmDialog.isShowing());
+        assertEquals("741852", user(1).get("payPwd"));
     }
 
     @Test

@@ -52,8 +52,15 @@ public class TestPagesTest extends AppTest {
         entry(0).performClick();
         RecyclerViewActivity demo = Robolectric.buildActivity(RecyclerViewActivity.class,
                 ServerRule.started(page, RecyclerViewActivity.class)).setup().get();
-        assertTrue(demo.mRecyclerView.getLayoutManager() instanceof CustomLayoutManager);
+        CustomLayoutManager manager = (CustomLayoutManager) demo.mRecyclerView.getLayoutManager();
         assertEquals(8, demo.adapter.getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, manager.scrollVerticallyBy(-50, null, null));
+        demo.mRecyclerView.scrollBy(0, 10000);
+        demo.adapter.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(8, demo.mRecyclerView.getChildCount());
+        assertEquals(0, manager.scrollOffset);
     }
 
     @Test
@@ -65,5 +72,12 @@ public class TestPagesTest extends AppTest {
         ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class, start).create().startCommand(0, 1);
         assertNotNull(service.get().floatView);
         assertEquals("悬浮窗", service.get().textView.getText().toString());
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(service.get().windowManager);
+        int shown = windows.getViews().size();
+        service.startCommand(0, 2);
+        assertEquals(shown, windows.getViews().size());
+        service.destroy();
+        assertEquals(shown - 1, windows.getViews().size());
+        assertTrue(!service.get().handler.hasCallbacks(service.get().tickRunnable));
     }
 }

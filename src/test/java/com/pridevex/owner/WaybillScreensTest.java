@@ -56,8 +56,13 @@ public class WaybillScreensTest extends AppTest {
     }
 
     @Test
-    public void aWaybillRowOpensItsDetails() {
+    public void aWaybillRowWithNoTruckYetOpensItsDetails() {
+        for (java.util.Map<String, Object> row : server.records.get("1691511")) {
+            java.util.Map<String, Object> waybill = (java.util.Map<String, Object>) row.get("Waybill");
+            if ("YD0002".equals(waybill.get("billCode"))) waybill.put("truckCode", "");
+        }
         OrderDetailsGytActivity details = openDetails("YD0002");
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_first_car_code)).getText().toString());
         String number = ((TextView) details.findViewById(R.id.tv_plan_number)).getText().toString();
         assertTrue(number, number.contains("YD0002"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.rlLoadTimeInfo).getVisibility());
@@ -78,6 +83,10 @@ public class WaybillScreensTest extends AppTest {
         Intent pdf = ServerRule.started(details, PdfActivity.class);
         assertEquals("http://files.example/invoice/YD0004.pdf", pdf.getStringExtra("localPath"));
         assertEquals("发票", pdf.getStringExtra("title"));
+        org.robolectric.android.controller.ActivityController<PdfActivity> shown = Robolectric.buildActivity(PdfActivity.class, pdf).setup();
+        android.webkit.WebView page = shown.get().mWebView;
+        shown.destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     @Test

@@ -349,6 +349,7 @@ public class LoginActivity extends BaseActivity {
             deviceId = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         params.put("mobileImei", deviceId);
+        final boolean smsLogin = loginType;
         new PostRequest(url).params(params).execute(new PortLoadCallback<QueryMsg<SelfHashMap<String, Object>>>(LoginActivity.this, true) {
             @Override
             public void onError(String msg) {
@@ -359,9 +360,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
-                // loginType is read when the failure arrives. If the tab was switched during the
-                // request, the other mode's captcha is refreshed.
-                if(!loginType){
+                // The mode of this request, not the tab shown now, picks the captcha to refresh.
+                if(!smsLogin){
                     verifyViewPwd.refresh();
                 }else{
                     verifyViewSms.refresh();

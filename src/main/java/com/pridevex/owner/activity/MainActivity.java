@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.frame_layout)
     public FrameLayout frameLayout;
     public int lastCheckedId;
-    public boolean backPressedOnce = false;
+    public volatile boolean backPressedOnce = false;
 
     /**
      * Each tab id maps to one fragment instance. It is created on the first visit and reused
@@ -150,10 +150,10 @@ public class MainActivity extends BaseActivity {
         securityDialog = new MainCommentDialog(this);
         securityDialog.titleText = "安全提示";
         securityDialog.messageText = "请修改密码！";
-        securityDialog.confirmText = "退出登录";
-        securityDialog.cancelText = "修改密码";
-        // MainCommentDialog.show puts confirmText on the cancel button and cancelText on the sure
-        // button, so "退出登录" reports false and "修改密码" reports true.
+        securityDialog.confirmText = "修改密码";
+        securityDialog.cancelText = "退出登录";
+        // "退出登录" is the cancel button and reports false; "修改密码" is the sure button and
+        // reports true.
         securityDialog.callback = new MainCommentDialog.MainCommentCallback() {
             @Override
             public void onResult(android.app.Dialog dialog, boolean confirm) {

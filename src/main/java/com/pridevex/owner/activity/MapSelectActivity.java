@@ -47,8 +47,10 @@ import com.pridevex.owner.common.util.ToastUtils;
 import com.pridevex.owner.common.view.GraySquareEditext;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user tap a point on the map. It returns that point's reverse-geocoded address and
@@ -254,8 +256,8 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
                     mIntent.putExtra("name", address.getNeighborhood());
                     mIntent.putExtra("township", address.getTownship());
                     // Rounds to six decimals by formatting and then parsing. For example,
-                    // 116.4073952 becomes 116.407395.
-                    DecimalFormat df = new DecimalFormat("0.000000");
+                    // 116.4073952 becomes 116.407395. The point is a '.' whatever the device's locale.
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
                     mIntent.putExtra("lon", Double.valueOf(df.format(selectedLatLng.longitude)));
                     mIntent.putExtra("lat", Double.valueOf(df.format(selectedLatLng.latitude)));
                     mIntent.putExtra("countryCode", address.getAdCode());
@@ -300,6 +302,8 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        // Also ends a one-shot fix that had not arrived when the screen closed.
+        locationClient.onDestroy();
     }
 
     private void showRegeocodeAddress(String address) {
@@ -336,9 +340,10 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
      * 逆地理编码
      */
     public void reverseGeocode(LatLng latLng) {
-        // Stored at tap time, while the address tag changes only when the lookup returns. Until
-        // then, the two can belong to different taps.
+        // Stored at tap time. The earlier tap's address is cleared, so confirm waits for this
+        // tap's lookup and never pairs this point with another tap's address.
         selectedLatLng = latLng;
+        tvLocation.setTag(null);
         // One GeocodeSearch is reused for every tap.
         if (geocodeSearch == null) {
             geocodeSearch = new GeocodeSearch(this);
@@ -356,12 +361,11 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 
-        // Other codes are ignored, and the tag keeps the previous address.
+        // Other codes are ignored, and the tag stays empty until a later tap's lookup succeeds.
         if (rCode == 1000) {
             RegeocodeAddress address = result.getRegeocodeAddress();
 
-            // On an empty result the previous tag stays, so confirm would still send the earlier
-            // address.
+            // On an empty result the tag stays empty, so confirm says no address is selected.
             if (address == null || address.getFormatAddress() == null) {
                 ToastUtils.showToast(this, getResources().getString(R.string.no_result));
             } else {

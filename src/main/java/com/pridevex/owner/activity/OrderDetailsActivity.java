@@ -137,12 +137,12 @@ public final class OrderDetailsActivity extends BaseActivity {
             TextView tv_car_code = (TextView)_$_findCachedViewById(R.id.tv_car_code);
             // The plate is split across two views: the first character goes to tv_first_car_code
             // and the rest goes here. For example, a 7-character truckCode shows 6 characters
-            // here.
-            tv_car_code.setText(waybillMap.getAllString("truckCode").substring(1));
+            // here. An empty truckCode (no truck yet) leaves both empty.
+            String truckCode = waybillMap.getAllString("truckCode");
+            tv_car_code.setText(truckCode.substring(Math.min(1, truckCode.length())));
             // 省份车牌号
             TextView tv_first_car_code = (TextView)_$_findCachedViewById(R.id.tv_first_car_code);
-            String truckCode = waybillMap.getAllString("truckCode");
-            String first_car_code = truckCode.substring(0,1);
+            String first_car_code = truckCode.substring(0, Math.min(1, truckCode.length()));
             tv_first_car_code.setText(first_car_code);
 
             // 运单状态

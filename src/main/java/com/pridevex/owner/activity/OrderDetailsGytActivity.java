@@ -79,10 +79,11 @@ public final class OrderDetailsGytActivity extends BaseActivity {
             //运费
             TextView tvPrice = (TextView) findCachedViewById(R.id.tvPrice);
             TextUtils2.bindMapValue(waybillMap, "goodsUnitPrice", TextUtils2.prefix(tvPrice, "tvPrice", "￥"), tvPrice);
+            //车牌号码 (an empty code, no truck yet, leaves both parts empty)
+            String truckCode = waybillMap.getAllString("truckCode");
+            ((TextView) findCachedViewById(R.id.tv_car_code)).setText(truckCode.substring(Math.min(1, truckCode.length()))); //x 吉 222222
             //车牌号码
-            ((TextView) findCachedViewById(R.id.tv_car_code)).setText(waybillMap.getAllString("truckCode").substring(1)); //x 吉 222222
-            //车牌号码
-            ((TextView) findCachedViewById(R.id.tv_first_car_code)).setText(waybillMap.getAllString("truckCode").substring(0, 1)); //x 吉 222222
+            ((TextView) findCachedViewById(R.id.tv_first_car_code)).setText(truckCode.substring(0, Math.min(1, truckCode.length()))); //x 吉 222222
             //运单状态
             TextUtils2.bindValue((TextView) findCachedViewById(R.id.tvOrderStatus), "tvOrderStatus", waybillStatus, "statusName");
             //发货方

@@ -68,15 +68,17 @@ public class PdfActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
+        // Before super.onDestroy, whose unbind clears mWebView.
         if (mWebView != null) {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
             mWebView.freeMemory();
-            mWebView.pauseTimers();
+            // Only this view is released; pauseTimers would stop every web view's timers for good.
+            mWebView.destroy();
             mWebView = null;
         }
+        super.onDestroy();
     }
 
 

@@ -99,7 +99,7 @@ public final class PlanDetailsActivity extends BaseActivity {
             ((TextView) findCachedViewById(R.id.tvUpWeightPrice)).setText(orderFreight.getDoubleDecimalString("overflowPrice") + "元/" + goodsUnit);
 
             // 0, 1, 5 and 10 have fixed labels. Any other value, such as 20, shows as "20元以下抹零". A
-            // null value reaches the last branch and is concatenated as "null".
+            // null value (no amount saved) leaves the label empty.
             Integer roundingAmount = orderFreight.getInteger("roundingAmount");
             TextView tvZeroRule = (TextView) findCachedViewById(R.id.tvZeroRule);
             if (roundingAmount != null && roundingAmount == 0) {
@@ -110,7 +110,7 @@ public final class PlanDetailsActivity extends BaseActivity {
                 tvZeroRule.setText("5元以下抹零");
             } else if (roundingAmount != null && roundingAmount == 10) {
                 tvZeroRule.setText("10元以下抹零");
-            } else {
+            } else if (roundingAmount != null) {
                 tvZeroRule.setText(orderFreight.getInteger("roundingAmount") + "元以下抹零");
             }
 

@@ -163,7 +163,9 @@ public final class PlanDetailsGytActivity extends BaseActivity {
             } else if (integer != null && integer.intValue() == 5) {
                 TextView textView22 = (TextView) _$_findCachedViewById(R.id.tvZeroRule);
                 textView22.setText("5元以下抹零");
-            } else if (integer == null || integer.intValue() != 10) {
+            } else if (integer == null) {
+                // No rounding amount saved: the label stays empty.
+            } else if (integer.intValue() != 10) {
                 TextView textView23 = (TextView) _$_findCachedViewById(R.id.tvZeroRule);
                 StringBuilder sb9 = new StringBuilder();
                 sb9.append(map.getInteger("roundingAmount"));

@@ -166,11 +166,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.tvMessageRow = null;
     target.ivHead = null;
+    target.tvRowRow = null;
     target.nicknameSetting = null;
     target.settingPhone = null;
+    target.settingPayWord = null;
+    target.settingLogin = null;
+    target.setting_address = null;
     target.tvClearCache = null;
     target.tvVersionCode = null;
+    target.tvLogout = null;
+    target.tvLogin = null;
+    target.tvExit = null;
     target.tvCusTel = null;
 
     // Each stored view gets a null listener, so none keeps its listener or the captured activity.

@@ -282,6 +282,9 @@ public class SettingLoginPassWordActivity extends BaseActivity {
             case R.id.btn_sure:
                 // The phone and the SMS code are required only in reset mode. Change mode relies
                 // on the old password instead.
+                if (settingType == 1 && TextUtil.isEtNull(etOldPassword)) {
+                    return;
+                }
                 if (settingType == 2) {
                     if (TextUtil.isEtNull(etResettingPhone)) {
                         return;
@@ -331,8 +334,8 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                 String url = "";
                 HttpParams httpParams = new HttpParams();
                 // Login type 1 sends the old and new password. Login type 2 sends tel, smsCode and
-                // the new login password. Pay type 2 sends the same fields plus key "PAY", with
-                // the pay password as pwd.
+                // the new login password. Pay type 1 sends the old and new pay password with key
+                // "PAY"; pay type 2 sends tel and smsCode plus key "PAY", with the pay password as pwd.
                 if (getIntent().getBooleanExtra("isLoginPassword", false)) {
                     if (settingType == 1) {
                         url = "https://app-server.example/login/updatePwdByCargoOwner";
@@ -346,7 +349,12 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                         httpParams.put("pwd", ViewUtil.getViewString(etLoginPwd), new boolean[0]);
                     }
                 } else {
-                    if (settingType == 2) {
+                    if (settingType == 1) {
+                        url = "https://app-server.example/login/updatePwd";
+                        httpParams.put("key", "PAY", new boolean[0]);
+                        httpParams.put("oldPwd", etOldPassword.getText().toString().trim(), new boolean[0]);
+                        httpParams.put("newPwd", ViewUtil.getViewString(etPayPwd), new boolean[0]);
+                    } else if (settingType == 2) {
                         url = "https://app-server.example/login/forgetPwd";
                         httpParams.put("key", "PAY", new boolean[0]);
                         httpParams.put("tel", etResettingPhone.getPhoneText(), new boolean[0]);

@@ -58,6 +58,7 @@ public class SettingPhoneActivity_ViewBinding implements Unbinder {
     target.etSettingPhone = null;
     target.etSettingVerify = null;
     target.tvSettingPhone = null;
+    target.tvVerifyCode = null;
 
     viewSettingPhoneVerify.setOnClickListener(null);
     viewSettingPhoneVerify = null;

@@ -40,5 +40,7 @@ public class NewAddressListAdapter$CarryListViewholder_ViewBinding implements Un
         target.tvAddress = null;
         target.tvDeleteView = null;
         target.tvEditTrack = null;
+        target.rlMsgLayout = null;
+        target.rlAddressLayout = null;
     }
 }

@@ -83,10 +83,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             viewHolder.tvPlanNumber.setText(new StringBuilder("").append(Waybill.getAllString("billCode")).toString());
             // truckCode is split into its first character and the rest. A seven-character code
-            // shows as 1 + 6 characters. An empty code makes substring throw
-            // StringIndexOutOfBoundsException, so it needs at least one character.
-            viewHolder.tvCarCode.setText(Waybill.getAllString("truckCode").substring(1));
-            viewHolder.tvFirstCarCode.setText(Waybill.getAllString("truckCode").substring(0,1));
+            // shows as 1 + 6 characters. An empty code (no truck yet) leaves both empty.
+            String truckCode = Waybill.getAllString("truckCode");
+            viewHolder.tvCarCode.setText(truckCode.substring(Math.min(1, truckCode.length())));
+            viewHolder.tvFirstCarCode.setText(truckCode.substring(0, Math.min(1, truckCode.length())));
             viewHolder.tvDriver.setText(new StringBuilder("驾驶员 | ").append(Waybill.getAllString("driverName")).append(" ").append(Waybill.getAllString("driverTel")).toString());
             viewHolder.tvPathName.setText(Waybill.getAllString("routeName"));
             viewHolder.tvStartCity.setText(Contract.getAllString("saleName"));

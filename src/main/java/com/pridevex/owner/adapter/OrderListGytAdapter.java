@@ -70,10 +70,11 @@ public class OrderListGytAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewholder.tvPlanNumber.setText("" + waybill.getAllString("billCode"));
 
             // truckCode is split across two views: its first character goes to tvFirstCarCode and
-            // the rest to tvCarCode, e.g. "AB123" gives "A" and "B123". An empty truckCode makes
-            // substring throw.
-            viewholder.tvCarCode.setText(waybill.getAllString("truckCode").substring(1));
-            viewholder.tvFirstCarCode.setText(waybill.getAllString("truckCode").substring(0, 1));
+            // the rest to tvCarCode, e.g. "AB123" gives "A" and "B123". An empty truckCode (no
+            // truck yet) leaves both empty.
+            String truckCode = waybill.getAllString("truckCode");
+            viewholder.tvCarCode.setText(truckCode.substring(Math.min(1, truckCode.length())));
+            viewholder.tvFirstCarCode.setText(truckCode.substring(0, Math.min(1, truckCode.length())));
             viewholder.tvDriver.setText("驾驶员 | " + waybill.getAllString("driverName") + " " + waybill.getAllString("driverTel"));
             viewholder.tvPathName.setText(waybill.getAllString("routeName"));
             viewholder.tvStartCity.setText(order.getAllString("loadingCompany"));

@@ -69,6 +69,9 @@ public class FaceHomeFragment_ViewBinding implements Unbinder {
     target.appbar = null;
     target.toolbar = null;
     target.mTvtitle = null;
+    target.ivHeadPerson = null;
+    target.ivScanHome = null;
+    target.ivMessageHome = null;
     target.mRecyclerView = null;
     target.mRefreshLayout = null;
     target.mADBanner = null;

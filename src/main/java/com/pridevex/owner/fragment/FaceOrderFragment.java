@@ -206,13 +206,16 @@ public class FaceOrderFragment extends BaseFragment {
 
         PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>> apiRequest = new PostRequest<>("https://api.example/v1/app/model/doSearchByForm");
         apiRequest.params(params);
+        final int tabPosition = tabLayout.getSelectedTabPosition();
 
         apiRequest.execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(getActivity(), true) {
 
             @Override
             public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String msg) {
+                // The answer for a tab left while its request was out is dropped; the new tab's
+                // own request fills the list.
+                if (tabPosition != tabLayout.getSelectedTabPosition()) return;
                 mRefreshLayout.finishRefreshing();
-                // The position is read when the response arrives, not when the request was sent.
                 adapter.displayMode = tabLayout.getSelectedTabPosition();
                 new ListDataHelper<SelfHashMap<String, Object>>().fillList(getActivity(), response, mRefreshLayout, statusLayout, dataList);
                 //跳转顶部

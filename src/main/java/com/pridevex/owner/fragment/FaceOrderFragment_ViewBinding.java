@@ -39,6 +39,7 @@ public class FaceOrderFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRefreshLayout = null;
+    target.view_search = null;
     target.etSearch = null;
     target.tabLayout = null;
     target.mRecyclerView = null;

@@ -40,8 +40,8 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
         scrollOffset += travel;
         // 将垂直方向的位移 + travel,负数表示上滑，正数表示下滑
         offsetChildrenVertical(-travel);
-        // 返回的是请求的滚动距离，而不是实际滚动的距离
-        return dy;
+        // 返回实际滚动的距离, so a scroll stopped at a bound is reported as not consumed
+        return travel;
     }
 
     @Override
@@ -56,6 +56,10 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Every layout starts again from the top: the old children are scrapped and the scroll
+        // offset goes back to 0 with them.
+        detachAndScrapAttachedViews(recycler);
+        scrollOffset = 0;
         // Top edge for the next item, in pixels.
         int offsetY = 0;   // 所有Item View的高度
         for (int i = 0; i < getItemCount(); i++) {

@@ -74,16 +74,27 @@ public class FloatingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Overlay windows need this permission, so the view is added only when it is granted. The
-        // timer starts either way.
-        if (Settings.canDrawOverlays(this)) {
+        // timer starts either way. A later start keeps the one view and the one timer chain.
+        if (floatView == null && Settings.canDrawOverlays(this)) {
             floatView = LayoutInflater.from(this).inflate(R.layout.view_float, null);// 加载浮动窗口布局
             textView = floatView.findViewById(R.id.tv_text); // 获取显示文字的控件
             windowManager.addView(floatView, layoutParams); // 将视图添加到窗口管理器中
             floatView.setOnTouchListener(new DragTouchListener()); // 设置触摸监听器，实现拖拽效果
         }
         // The first tick comes after 2 s, then one every second.
+        handler.removeCallbacks(tickRunnable);
         handler.postDelayed(tickRunnable, 2000); // 启动定时器，之后每秒触发一次
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    /** The timer and the overlay end with the service. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(tickRunnable);
+        if (floatView != null) {
+            windowManager.removeView(floatView);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pridevex.owner.view;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -91,7 +92,7 @@ public class ExpenseAccountView extends RelativeLayout implements View.OnClickLi
 
 
     /**
-     * Created only when the context is an Activity; otherwise it stays null.
+     * Created only when the context is, or wraps, an Activity; otherwise it stays null.
      */
     public ImageSaver imageSaver;
 
@@ -110,9 +111,13 @@ public class ExpenseAccountView extends RelativeLayout implements View.OnClickLi
     public ExpenseAccountView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // ImageSaver needs an Activity, so any other context type leaves it unset.
-        if (context instanceof Activity)
-            imageSaver = new ImageSaver(((Activity) context));
+        // ImageSaver needs an Activity: a themed or wrapped context is unwrapped to reach it, and
+        // any other context type leaves it unset.
+        Context base = context;
+        while (!(base instanceof Activity) && base instanceof ContextWrapper)
+            base = ((ContextWrapper) base).getBaseContext();
+        if (base instanceof Activity)
+            imageSaver = new ImageSaver(((Activity) base));
 
         // The layout must be inflated into this view before the findViewById calls below.
         LayoutInflater.from(context).inflate(R.layout.expense_account_layout, this);

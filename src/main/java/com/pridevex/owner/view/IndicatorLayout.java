@@ -36,6 +36,8 @@ public class IndicatorLayout extends LinearLayout {
         this.count = count;
 
         removeAllViews();
+        indicatorViews.clear();
+        currentIndex = 0;
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -87,7 +89,7 @@ public class IndicatorLayout extends LinearLayout {
 
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        // Assigned after the attributes are read, so spacing is 15 px whatever the XML gives.
-        spacing = 15;
+        // Without attributes spacing is 15 px, as the attribute's default.
+        if (attrs == null) spacing = 15;
     }
 }

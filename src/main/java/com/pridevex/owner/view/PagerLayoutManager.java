@@ -26,6 +26,8 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
     public void onAttachedToWindow(RecyclerView view) {
         // PagerSnapHelper makes each fling settle on a single item.
         snapHelper.attachToRecyclerView(view);
+        // Removed first, so attaching the list again does not add this listener twice.
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
