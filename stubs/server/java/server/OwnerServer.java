@@ -244,7 +244,7 @@ public class OwnerServer {
     }
 
     /** A captcha answer is good once. */
-    private boolean captchaOk(Map<String, String> p) {
+    boolean captchaOk(Map<String, String> p) {
         String expected = captchas.remove(String.valueOf(p.get("verifyKey")));
         return expected != null && expected.equals(p.get("verifyCode"));
     }
@@ -282,20 +282,22 @@ public class OwnerServer {
         if (!captchaOk(p)) {
             return fail(0, "图形验证码错误");
         }
-        String tel = String.valueOf(p.get("tel"));
-        String code = String.valueOf(100000 + random.nextInt(900000));
-        smsCodes.put(tel, code);
-        System.out.println("[sms] " + tel + " code " + code);
+        drawSmsCode(String.valueOf(p.get("tel")));
         return ok("发送成功", null);
+    }
+
+    /** Draws a six-digit SMS code for the key (the login phone, or a purpose and phone) and prints it. */
+    void drawSmsCode(String key) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(key, code);
+        System.out.println("[sms] " + key + " code " + code);
     }
 
     private Object smsLogin(Map<String, String> p) {
         String tel = String.valueOf(p.get("tel"));
-        String expected = smsCodes.get(tel);
-        if (expected == null || !expected.equals(p.get("sms"))) {
+        if (!UserStore.takeCode(this, tel, p.get("sms"))) {
             return fail(0, "短信验证码错误");
         }
-        smsCodes.remove(tel);
         Map<String, Object> user = UserStore.byMobile(this, tel);
         return user == null ? fail(0, "该手机号未注册") : session(user);
     }

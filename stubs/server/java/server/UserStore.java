@@ -74,7 +74,7 @@ final class UserStore {
     }
 
     /** A code is good once. */
-    private static boolean takeCode(OwnerServer server, String key, String code) {
+    static boolean takeCode(OwnerServer server, String key, String code) {
         String expected = server.smsCodes.get(key);
         if (expected == null || !expected.equals(code)) {
             return false;
@@ -89,15 +89,12 @@ final class UserStore {
         if (p.containsKey("mobile")) {
             key = "change:" + p.get("mobile");
         } else {
-            String expected = server.captchas.remove(String.valueOf(p.get("verifyKey")));
-            if (expected == null || !expected.equals(p.get("verifyCode"))) {
+            if (!server.captchaOk(p)) {
                 return OwnerServer.fail(0, "图形验证码错误");
             }
             key = "reset:" + p.get("tel");
         }
-        String code = String.valueOf(100000 + (int) (Math.random() * 900000));
-        server.smsCodes.put(key, code);
-        System.out.println("[sms] " + key + " code " + code);
+        server.drawSmsCode(key);
         return OwnerServer.ok("发送成功", "");
     }
 
