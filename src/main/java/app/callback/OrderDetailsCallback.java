@@ -31,7 +31,7 @@ public final class OrderDetailsCallback extends PortLoadCallback<QueryMsg<SelfHa
 
         // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
         // on the invoice adapter obtained through the static accessor.
-        OrderDetailsActivity.getInvoiceImageAdapter(activity).setList(StringsKt.split(orderInvoice, new String[]{","}, false, 0));
+        activity.invoiceImageAdapter.setList(StringsKt.split(orderInvoice, new String[]{","}, false, 0));
 
     }
 

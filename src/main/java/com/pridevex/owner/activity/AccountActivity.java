@@ -51,10 +51,10 @@ public class AccountActivity extends BaseActivity {
 
     /** The record list's listener: it reaches this screen. */
     public static class AccountOrderClickHandler implements AccountAdapter.OnOrderClickListener {
-        public final AccountActivity this$0;
+        public final AccountActivity activity;
 
         public AccountOrderClickHandler(AccountActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 

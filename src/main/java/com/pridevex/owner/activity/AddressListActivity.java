@@ -104,10 +104,6 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         };
     }
 
-    public static void loadPageFrom(AddressListActivity fragment, int start) {
-        fragment.loadAddressPage(start);
-    }
-
     /**
      * Requests one page of rows beginning at start, with the page size taken from the refresh
      * layout, and hands the result to ListDataHelper, which fills listData.
@@ -122,7 +118,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         }
         params.put("length", mRefreshLayout.getPageNum());
         params.put("formId", 1560311);
-        ((PostRequest) new PostRequest<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String,Object>>>>(this,true) {
+        new PostRequest<RowListMsg<List<SelfHashMap<String,Object>>>>("https://app.example/v1/app/model/doSearchByForm").params(params).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String,Object>>>>(this,true) {
             @Override
             public void onError(String desc) {
                 mRefreshLayout.finishRefreshing();
@@ -200,12 +196,12 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onRefresh(RefreshLayout refresh, int start) {
                 // Refresh and load-more both load from the start offset the layout passes in.
-                loadPageFrom(AddressListActivity.this,start);
+                loadAddressPage(start);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refresh, int start) {
-                loadPageFrom(AddressListActivity.this,start);
+                loadAddressPage(start);
             }
         });
 
@@ -214,10 +210,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
     /** The adapter's listener: it reaches this screen's intent, result and delete dialog. */
     public static class AddressItemClickHandler implements AddressListAdapter.OnItemClickListener {
-        public final AddressListActivity this$0;
+        public final AddressListActivity activity;
 
         public AddressItemClickHandler(AddressListActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

@@ -40,10 +40,6 @@ public final class ChangePriceListActivity extends BaseActivity {
    public List<SelfHashMap<String,Object>> listData;
    public ChangePriceItemAdapter adapter;
 
-   public static final void loadPageFrom(ChangePriceListActivity activity, int start) {
-      activity.loadPage(start);
-   }
-
    @Override
    public void initView() {
       loadPage(0);
@@ -84,7 +80,7 @@ public final class ChangePriceListActivity extends BaseActivity {
       }
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.rlv_car);
       recyclerView.setLayoutManager(layoutManager);
       listData = new ArrayList<>();
@@ -114,7 +110,7 @@ public final class ChangePriceListActivity extends BaseActivity {
       params.put("start", start);
       params.put("length", ((MySmartRefreshLayout)this.getCachedView(R.id.srl)).getPageNum());
       params.put("formId", 6470112);
-      ((PostRequest) new PostRequest<>("https://app.example/v1/app/model/doSearchByForm").params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
+      new PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>>("https://app.example/v1/app/model/doSearchByForm").params(params).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
          @Override
          public void onError(String desc) {
             ((MySmartRefreshLayout)ChangePriceListActivity.this.getCachedView(R.id.srl)).finishRefreshing();
@@ -145,12 +141,12 @@ public final class ChangePriceListActivity extends BaseActivity {
          // Refresh and load-more both load from the start offset the layout passes in.
          @Override
          public void onRefresh(RefreshLayout refresh, int start) {
-            ChangePriceListActivity.loadPageFrom(ChangePriceListActivity.this, start);
+            loadPage(start);
          }
 
          @Override
          public void onLoadMore(RefreshLayout refresh, int start) {
-            ChangePriceListActivity.loadPageFrom(ChangePriceListActivity.this, start);
+            loadPage(start);
          }
       });
    }

@@ -4,11 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.owner.core.image.ImageSaver;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.pridevex.owner.adapter.ShowImageAdapter;
 
 /**
  * 点击磅单或发票图片后用图片弹窗展示
@@ -16,11 +13,7 @@ import com.pridevex.owner.adapter.ShowImageAdapter;
 public final class ImageClickListener implements OnItemClickListener {
     /** 0: 装货磅单, 1: 卸货磅单, 2: 发票 */
     public final int adapterType;
-    /**
-     * target is kept as Object and cast to OrderDetailsActivity on every click, so only that
-     * activity may be passed in.
-     */
-    public final Object target;
+    public final OrderDetailsActivity target;
 
     @Override
     public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -29,32 +22,21 @@ public final class ImageClickListener implements OnItemClickListener {
         switch(this.adapterType){
 
             case 0:
-                ShowImageAdapter imageAdapter = ((OrderDetailsActivity) this.target).loadImageAdapter;
-                Object item = imageAdapter.getData().get(position);
-                // Adapter items must be character sequences, because this cast fails for anything
-                // else.
-                if (((CharSequence)item).length() > 0) {
-                    ImageSaver loadDialog = OrderDetailsActivity.getImageDialog((OrderDetailsActivity)this.target);
-                    imageAdapter = ((OrderDetailsActivity)this.target).loadImageAdapter;
-                    loadDialog.show((String)imageAdapter.getData().get(position));
+                String item = target.loadImageAdapter.getData().get(position);
+                if (item.length() > 0) {
+                    target.imageDialog.show(item);
                 }
                 break;
             case 1:
-                imageAdapter = ((OrderDetailsActivity)this.target).unloadImageAdapter;
-                item = imageAdapter.getData().get(position);
-                if (((CharSequence)item).length() > 0) {
-                    ImageSaver unloadDialog = OrderDetailsActivity.getImageDialog((OrderDetailsActivity)this.target);
-                    imageAdapter = ((OrderDetailsActivity) this.target).unloadImageAdapter;
-                    unloadDialog.show((String)imageAdapter.getData().get(position));
+                item = target.unloadImageAdapter.getData().get(position);
+                if (item.length() > 0) {
+                    target.imageDialog.show(item);
                 }
                 break;
             case 2:
-                imageAdapter = OrderDetailsActivity.getInvoiceImageAdapter((OrderDetailsActivity)this.target);
-                item = imageAdapter.getData().get(position);
-                if (((CharSequence)item).length() > 0) {
-                    ImageSaver invoiceDialog = OrderDetailsActivity.getImageDialog((OrderDetailsActivity)this.target);
-                    imageAdapter = OrderDetailsActivity.getInvoiceImageAdapter((OrderDetailsActivity) this.target);
-                    invoiceDialog.show((String)imageAdapter.getData().get(position));
+                item = target.invoiceImageAdapter.getData().get(position);
+                if (item.length() > 0) {
+                    target.imageDialog.show(item);
                 }
                 break;
             // An adapterType outside 0–2 is not rejected at construction. It throws
@@ -65,7 +47,7 @@ public final class ImageClickListener implements OnItemClickListener {
 
     }
 
-    public ImageClickListener(int adapterType, Object target) {
+    public ImageClickListener(int adapterType, OrderDetailsActivity target) {
         this.adapterType = adapterType;
         this.target = target;
     }

@@ -12,9 +12,9 @@ import kotlin.text.StringsKt;
 
 public final class ItemClickListener implements OnItemClickListener {
     public final int adapterIndex;
-    public final Object activity;
+    public final OrderDetailsGytActivity activity;
 
-    public ItemClickListener(int adapterIndex, Object activity) {
+    public ItemClickListener(int adapterIndex, OrderDetailsGytActivity activity) {
         this.adapterIndex = adapterIndex;
         this.activity = activity;
     }
@@ -23,30 +23,30 @@ public final class ItemClickListener implements OnItemClickListener {
     public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         switch (this.adapterIndex) {
             case 0: {
-                final String path = (String) ((OrderDetailsGytActivity) this.activity).loadImageAdapter.getData().get(i);
+                final String path = this.activity.loadImageAdapter.getData().get(i);
                 if (path.length() > 0) {
-                    ((OrderDetailsGytActivity) this.activity).imageDialog.show((String) ((OrderDetailsGytActivity) this.activity).loadImageAdapter.getData().get(i));
+                    this.activity.imageDialog.show(path);
                     return;
                 }
                 break;
             }
 
             case 1: {
-                final String path = (String) ((OrderDetailsGytActivity) this.activity).unloadImageAdapter.getData().get(i);
+                final String path = this.activity.unloadImageAdapter.getData().get(i);
                 if (path.length() > 0) {
-                    ((OrderDetailsGytActivity) this.activity).imageDialog.show((String) ((OrderDetailsGytActivity) this.activity).unloadImageAdapter.getData().get(i));
+                    this.activity.imageDialog.show(path);
                     return;
                 }
                 break;
             }
 
             case 2: {
-                final String path = (String) ((OrderDetailsGytActivity) this.activity).invoiceImageAdapter.getData().get(i);
+                final String path = this.activity.invoiceImageAdapter.getData().get(i);
                 if (path.length() > 0) {
                     if (StringsKt.endsWith(path, "pdf", true)) {
-                        PdfActivity.start((OrderDetailsGytActivity) this.activity, path, "发票");
+                        PdfActivity.start(this.activity, path, "发票");
                     } else {
-                        ((OrderDetailsGytActivity) this.activity).imageDialog.show(path);
+                        this.activity.imageDialog.show(path);
                     }
                 }
             }

@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -114,7 +115,7 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
     @Override
     public void initView() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
 
         myLocationStyle.interval(2000L);
         //设置精度的颜色边缘,全透明
@@ -165,10 +166,10 @@ public class MapSelectActivity extends BaseActivity implements AMapLocationListe
         settings.setMyLocationButtonEnabled(true);// 设置默认定位按钮是否显示 默认定位显示按钮
         aMap.setMyLocationEnabled(true);
         settings.setScaleControlsEnabled(true);// 地图缩放比显示
-        settings.setLogoPosition(0); // 设置地图logo位置
+        settings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT); // 设置地图logo位置
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         addressAdapter = new TipAdapter(this, tips);

@@ -22,6 +22,7 @@ import com.pridevex.owner.adapter.NewAddressListAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.enpty.eventbusBean.EventMsg;
 import com.pridevex.owner.common.https.Callback.PortLoadCallback;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.https.enpty.RowListMsg;
 import com.pridevex.owner.common.util.EdittextSoftKeyboardEnter;
 import com.pridevex.owner.common.view.MySmartRefreshLayout;
@@ -137,10 +138,10 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
                     HttpParams params = new HttpParams();
                     // The delete is addressed by entity name "Address" and the row's license
                     // value.
-                    params.put("names", "Address", new boolean[0]);
-                    params.put("dataLicense", license, new boolean[0]);
-                    ((PostRequest) new PostRequest<>("https://api.example/v1/app/model/doDelete")
-                            .params(params))
+                    params.put("names", "Address");
+                    params.put("dataLicense", license);
+                    new PostRequest<QueryMsg<Object>>("https://api.example/v1/app/model/doDelete")
+                            .params(params)
                             .execute(new AddressListRefreshCallback(NewAddressListActivity.this, NewAddressListActivity.this, true));
                 }
 
@@ -155,7 +156,7 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_add:
-                NewCreatAddressActivity.start((Activity) this);
+                NewCreatAddressActivity.start(this);
                 break;
         }
     }
@@ -182,12 +183,12 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
             public void onRefresh(RefreshLayout refreshLayout, int start) {
                 // Refresh and load-more both go through loadList. The layout supplies the start
                 // offset for each.
-                reloadList(NewAddressListActivity.this, start);
+                loadList(start);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout, int start) {
-                reloadList(NewAddressListActivity.this, start);
+                loadList(start);
 
             }
         });
@@ -206,7 +207,7 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
             public void editCallback(SelfHashMap<String, Object> map) {
                 // Passes the row's addressPrivince value, which the edit screen stores under the
                 // "areaDesc" extra.
-                NewCreatAddressActivity.startWithData((Activity) NewAddressListActivity.this, map.getAllString("license"), map.getAllString("addressPrivince"));
+                NewCreatAddressActivity.startWithData(NewAddressListActivity.this, map.getAllString("license"), map.getAllString("addressPrivince"));
             }
         });
     }
@@ -219,14 +220,14 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
      */
     public final void loadList(int start) {
         HttpParams params = new HttpParams();
-        params.put("start", start, new boolean[0]);
+        params.put("start", start);
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
-            params.put("addressContacter", etSearch.getText().toString().trim(), new boolean[0]);
+            params.put("addressContacter", etSearch.getText().toString().trim());
         }
-        params.put("length", mRefreshLayout.getPageNum(), new boolean[0]);
-        params.put("formId", 1560311, new boolean[0]);
-        ((PostRequest) new PostRequest<>("https://api.example/v1/app/model/doSearchByForm")
-                .params(params)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
+        params.put("length", mRefreshLayout.getPageNum());
+        params.put("formId", 1560311);
+        new PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>>("https://api.example/v1/app/model/doSearchByForm")
+                .params(params).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
 
             @Override
             public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String message) {
@@ -248,12 +249,5 @@ public class NewAddressListActivity extends BaseActivity implements View.OnClick
                 statusLayout.showSuccessLayout();
             }
         });
-    }
-
-    /**
-     * Static entry used by the refresh listeners to reach loadList on the given activity.
-     */
-    public static void reloadList(NewAddressListActivity activity, int start) {
-        activity.loadList(start);
     }
 }

@@ -16,6 +16,7 @@ import app.callback.AddressSaveCallback;
 import app.ui.base.BaseActivity;
 import com.pridevex.owner.R;
 import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.util.ViewUtil;
 import com.pridevex.owner.common.view.AlignedTextView;
@@ -110,15 +111,15 @@ public class NewCreatAddressActivity extends BaseActivity {
             toolbar.setTitle("修改地址");
             String dataLicense = this.dataLicense;
             params = new HttpParams();
-            params.put("formId", 1560333, new boolean[0]);
-            params.put("dataLicense", dataLicense, new boolean[0]);
-            ((PostRequest) new PostRequest<>("https://api.example/v1/app/model/doSearchDetails").params(params))
+            params.put("formId", 1560333);
+            params.put("dataLicense", dataLicense);
+            new PostRequest<QueryMsg<SelfHashMap<String, Object>>>("https://api.example/v1/app/model/doSearchDetails").params(params)
                     .execute(new AddressLoadCallback(this, this, true));
         } else {
             toolbar.setTitle("添加地址");
             params = new HttpParams();
-            params.put("formId", 1560322, new boolean[0]);
-            ((PostRequest) new PostRequest<>("https://api.example/v1/app/model/loadEntity").params(params))
+            params.put("formId", 1560322);
+            new PostRequest<QueryMsg<SelfHashMap<String, Object>>>("https://api.example/v1/app/model/loadEntity").params(params)
                     .execute(new AddressDataCallback(this, this, true));
         }
     }
@@ -202,13 +203,13 @@ public class NewCreatAddressActivity extends BaseActivity {
                 if (dataLicense == null) {
                     //新增
                     json = Convert.toJson(newAddressMap);
-                    params.put("json", json, new boolean[0]);
+                    params.put("json", json);
                 } else {
                     //地址的修改
                     json = Convert.toJson(editAddressMap);
-                    params.put("json", json, new boolean[0]);
+                    params.put("json", json);
                 }
-                ((PostRequest) new PostRequest<>("https://api.example/v1/app/model/doUpsert").params(params))
+                new PostRequest<QueryMsg<Object>>("https://api.example/v1/app/model/doUpsert").params(params)
                         .execute(new AddressSaveCallback(this, NewCreatAddressActivity.this, true));
 
                 break;

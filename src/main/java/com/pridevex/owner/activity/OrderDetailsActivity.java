@@ -16,6 +16,7 @@ import app.ui.base.BaseActivity;
 import com.pridevex.owner.R;
 import com.pridevex.owner.adapter.ShowImageAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.view.MarqueeText;
 
@@ -41,23 +42,11 @@ public final class OrderDetailsActivity extends BaseActivity {
     /** 运单详情数据 */
     public SelfHashMap<String, Object> orderData;
     /** 图片查看弹窗 */
-    public ImageSaver imageDialogPicket;
+    public ImageSaver imageDialog;
     /** 收费数量 */
     public Double chargeWeight = 0.0;
     /** 控件缓存 */
     public HashMap _$_findViewCache;
-
-    /**
-     * Static accessors let ImageClickListener reach the dialog and the invoice adapter. Both stay
-     * null until initData has run.
-     */
-    public static final ImageSaver getImageDialog(OrderDetailsActivity activity) {
-        return activity.imageDialogPicket;
-    }
-
-    public static final ShowImageAdapter getInvoiceImageAdapter(OrderDetailsActivity activity) {
-        return activity.invoiceImageAdapter;
-    }
 
     /** true : 沉浸式状态栏 */
     @Override
@@ -328,9 +317,9 @@ public final class OrderDetailsActivity extends BaseActivity {
                     HttpParams paramsInvoice = new HttpParams();
                     // The request is keyed by billCode, and its result is handled by
                     // OrderDetailsCallback, which receives this activity.
-                    paramsInvoice.put("billCode", billCode, new boolean[0]);
-                    ((GetRequest) new GetRequest<>("https://app.example/v1/app/gyt/bill/getInvoiceByBillCode")
-                            .params(paramsInvoice))
+                    paramsInvoice.put("billCode", billCode);
+                    new GetRequest<QueryMsg<SelfHashMap<String, Object>>>("https://app.example/v1/app/gyt/bill/getInvoiceByBillCode")
+                            .params(paramsInvoice)
                             .execute(new OrderDetailsCallback(this, this, true));
                 }
             }else{
@@ -360,7 +349,7 @@ public final class OrderDetailsActivity extends BaseActivity {
         this.loadImageAdapter = new ShowImageAdapter(R.layout.item_show_image_new);
         this.unloadImageAdapter = new ShowImageAdapter(R.layout.item_show_image_new);
         this.invoiceImageAdapter = new ShowImageAdapter(R.layout.item_show_image_new);
-        this.imageDialogPicket = new ImageSaver(this);
+        this.imageDialog = new ImageSaver(this);
         RecyclerView loadPoundsView = (RecyclerView) this._$_findCachedViewById(R.id.rvLoadPounds);
         loadPoundsView.setAdapter(this.loadImageAdapter);
         RecyclerView unLoadPoundsView = (RecyclerView) this._$_findCachedViewById(R.id.rvUnLoadPounds);

@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.reflect.TypeToken;
 import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.util.TextUtil;
 import com.pridevex.owner.common.util.TimeUtil;
@@ -90,7 +91,7 @@ public final class PlanChangePriceGytActivity extends BaseActivity {
             paras.put("dataLicense", license);
             paras.put("isLcf", 1);
             paras.put("formId", 6470131);
-            ((PostRequest) new PostRequest<>("https://service.example/v1/app/model/doSearchDetails").params(paras))
+            new PostRequest<QueryMsg<SelfHashMap<String, Object>>>("https://service.example/v1/app/model/doSearchDetails").params(paras)
                     .execute(new PlanChangePriceLoadCallback(this, this, true));
         }
     }
@@ -300,7 +301,7 @@ public final class PlanChangePriceGytActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("formId", 6470131);
         params.put("json", Convert.toJson(activity.order));
-        ((PostRequest) new PostRequest<>("https://service.example/v1/app/model/doUpsert").params(params))
+        new PostRequest("https://service.example/v1/app/model/doUpsert").params(params)
                 .execute(new PlanChangePriceSaveCallback(activity, activity, true));
     }
 

@@ -47,32 +47,24 @@ public final class PlanListActivity extends BaseActivity {
     public List<SelfHashMap<String, Object>> mListData;
 
     /**
-     * Both refresh and load-more go through here with the offset the refresh layout supplies.
-     */
-    public static final void reload(PlanListActivity planListActivity, int start) {
-        planListActivity.loadPlans(start);
-    }
-
-    /**
      * start is the row offset. On success, 0 also scrolls the list back to the top.
      */
     public final void loadPlans(final int start) {
         HttpParams httpParams = new HttpParams();
-        // Every request filters on carrierStatus 1. The empty boolean array fills the varargs
-        // parameter of put.
-        httpParams.put("carrierStatus", 1, new boolean[0]);
-        httpParams.put("start", start, new boolean[0]);
+        // Every request filters on carrierStatus 1.
+        httpParams.put("carrierStatus", 1);
+        httpParams.put("start", start);
         CharSequence viewString = ViewUtil.getViewString((EditText) _$_findCachedViewById(R.id.etSearch));
         // search is added only when the box has text, so an empty box returns the unfiltered list.
         if (viewString.length() != 0) {
-            httpParams.put("search", ViewUtil.getViewString((EditText) _$_findCachedViewById(R.id.etSearch)), new boolean[0]);
+            httpParams.put("search", ViewUtil.getViewString((EditText) _$_findCachedViewById(R.id.etSearch)));
         }
         MySmartRefreshLayout mySmartRefreshLayout = (MySmartRefreshLayout) _$_findCachedViewById(R.id.srl);
         // The page size sent as "length" comes from the refresh layout, so paging offsets and size
         // stay consistent.
-        httpParams.put("length", mySmartRefreshLayout.getPageNum(), new boolean[0]);
-        httpParams.put("formId", 6330111, new boolean[0]);
-        ((PostRequest) new PostRequest<>("https://api.freight.example/v1/app/model/doSearchByForm").params(httpParams)).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
+        httpParams.put("length", mySmartRefreshLayout.getPageNum());
+        httpParams.put("formId", 6330111);
+        new PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>>("https://api.freight.example/v1/app/model/doSearchByForm").params(httpParams).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String desc) {
                 ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
@@ -171,12 +163,12 @@ public final class PlanListActivity extends BaseActivity {
         ((MySmartRefreshLayout) _$_findCachedViewById(R.id.srl)).setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout, int start) {
-                PlanListActivity.reload(PlanListActivity.this, start);
+                loadPlans(start);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout, int start) {
-                PlanListActivity.reload(PlanListActivity.this, start);
+                loadPlans(start);
             }
         });
         PlanListGytAdapter planListGytAdapter = this.adapter;

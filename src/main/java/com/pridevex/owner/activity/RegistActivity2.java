@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
 import com.pridevex.owner.common.util.DpUtil;
 import com.pridevex.owner.common.util.ViewUtil;
 import com.pridevex.owner.common.view.EditTextPhone;
@@ -92,18 +93,18 @@ public class RegistActivity2 extends BaseActivity {
                 return;
             }
             HttpParams httpParams = new HttpParams();
-            httpParams.put("name", ViewUtil.getViewString(this.etCompanyName), new boolean[0]);
-            httpParams.put("logisticsBisCode", ViewUtil.getViewString(this.etCompanyNumber), new boolean[0]);
-            httpParams.put("logisticsConnector", ViewUtil.getViewString(this.etPeopleName), new boolean[0]);
+            httpParams.put("name", ViewUtil.getViewString(this.etCompanyName));
+            httpParams.put("logisticsBisCode", ViewUtil.getViewString(this.etCompanyNumber));
+            httpParams.put("logisticsConnector", ViewUtil.getViewString(this.etPeopleName));
             // The phone number comes from getPhoneText rather than the raw view text.
-            httpParams.put("logisticsConnectorTel", this.etPeopleTelephone.getPhoneText(), new boolean[0]);
-            httpParams.put("userName", ViewUtil.getViewString(this.etLoginName), new boolean[0]);
-            httpParams.put("userPwd", ViewUtil.getViewString(this.etLoginPassword), new boolean[0]);
+            httpParams.put("logisticsConnectorTel", this.etPeopleTelephone.getPhoneText());
+            httpParams.put("userName", ViewUtil.getViewString(this.etLoginName));
+            httpParams.put("userPwd", ViewUtil.getViewString(this.etLoginPassword));
             // The licence path is sent only after a photo has been set.
             if (!this.pgvGroupPhoto.getLocalPath().isEmpty()) {
-                httpParams.put("logisticsBisPath", this.pgvGroupPhoto.getLocalPath(), new boolean[0]);
+                httpParams.put("logisticsBisPath", this.pgvGroupPhoto.getLocalPath());
             }
-            ((PostRequest) new PostRequest<>("https://api.freight.example/app/v1/logistics/register").params(httpParams)).execute(new RegistCallback(this, this, true));
+            new PostRequest<QueryMsg<Object>>("https://api.freight.example/app/v1/logistics/register").params(httpParams).execute(new RegistCallback(this, this, true));
         }
     }
 
@@ -125,12 +126,12 @@ public class RegistActivity2 extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. For request 100 the path is resolved from the returned Uri;
-        // for 1000 it is read from ImageSaver.cameraPath and the intent data is not used. Other
-        // request codes are ignored.
-        if (resultCode == -1) {
-            if (requestCode != 100) {
-                if (requestCode == 1000) {
+        // For a gallery pick the path is resolved from the returned Uri; for a camera shot it is
+        // read from ImageSaver.cameraPath and the intent data is not used. Other request codes
+        // are ignored.
+        if (resultCode == RESULT_OK) {
+            if (requestCode != ImageSaver.REQUEST_GALLERY) {
+                if (requestCode == ImageSaver.REQUEST_CAMERA) {
                     String path = Uri.fromFile(new File(ImageSaver.cameraPath)).getPath();
                     this.pgvGroupPhoto.setPhotoPath(path);
                 }

@@ -160,14 +160,14 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results upload. 100 is a picked image whose content Uri is resolved to a
-        // path. 1000 is a camera shot read from ImageSaver.cameraPath.
+        // Only successful results upload. A gallery pick's content Uri is resolved to a path; a
+        // camera shot is read from ImageSaver.cameraPath.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case ImageSaver.REQUEST_GALLERY:
                     uploadHeadImage(ImageSaver.resolvePath(SettingActivity.this, data.getData()));
                     break;
-                case 1000:
+                case ImageSaver.REQUEST_CAMERA:
                     uploadHeadImage(Uri.fromFile(new File(ImageSaver.cameraPath)).getPath());
                     break;
             }

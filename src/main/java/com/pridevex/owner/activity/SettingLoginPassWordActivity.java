@@ -271,10 +271,10 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                 }
                 HttpParams params = new HttpParams();
                 // The phone is trimmed before sending.
-                params.put("tel", strPhone.trim(), new boolean[0]);
-                params.put("sendCode", 5, new boolean[0]);
-                params.put("verifyKey", verifyView.getverifyKey(), new boolean[0]);
-                params.put("verifyCode", verifyView.getVerifyCode(), new boolean[0]);
+                params.put("tel", strPhone.trim());
+                params.put("sendCode", 5);
+                params.put("verifyKey", verifyView.getverifyKey());
+                params.put("verifyCode", verifyView.getVerifyCode());
                 GetRequest request = new GetRequest<>("https://app-server.example/login/sendGeneralSmsCode");
                 request.params(params);
                 request.execute(new CodeSendCallback(SettingLoginPassWordActivity.this, this, true));
@@ -339,27 +339,27 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                 if (getIntent().getBooleanExtra("isLoginPassword", false)) {
                     if (settingType == 1) {
                         url = "https://app-server.example/login/updatePwdByCargoOwner";
-                        httpParams.put("oldPwd", etOldPassword.getText().toString().trim(), new boolean[0]);
-                        httpParams.put("newPwd", etLoginPwd.getText().toString().trim(), new boolean[0]);
+                        httpParams.put("oldPwd", etOldPassword.getText().toString().trim());
+                        httpParams.put("newPwd", etLoginPwd.getText().toString().trim());
 
                     } else if (settingType == 2) {
                         url = "https://app-server.example/login/forgetPwdByCargoOwner";
-                        httpParams.put("tel", etResettingPhone.getPhoneText(), new boolean[0]);
-                        httpParams.put("smsCode", ViewUtil.getViewString(etResettingVerify), new boolean[0]);
-                        httpParams.put("pwd", ViewUtil.getViewString(etLoginPwd), new boolean[0]);
+                        httpParams.put("tel", etResettingPhone.getPhoneText());
+                        httpParams.put("smsCode", ViewUtil.getViewString(etResettingVerify));
+                        httpParams.put("pwd", ViewUtil.getViewString(etLoginPwd));
                     }
                 } else {
                     if (settingType == 1) {
                         url = "https://app-server.example/login/updatePwd";
-                        httpParams.put("key", "PAY", new boolean[0]);
-                        httpParams.put("oldPwd", etOldPassword.getText().toString().trim(), new boolean[0]);
-                        httpParams.put("newPwd", ViewUtil.getViewString(etPayPwd), new boolean[0]);
+                        httpParams.put("key", "PAY");
+                        httpParams.put("oldPwd", etOldPassword.getText().toString().trim());
+                        httpParams.put("newPwd", ViewUtil.getViewString(etPayPwd));
                     } else if (settingType == 2) {
                         url = "https://app-server.example/login/forgetPwd";
-                        httpParams.put("key", "PAY", new boolean[0]);
-                        httpParams.put("tel", etResettingPhone.getPhoneText(), new boolean[0]);
-                        httpParams.put("smsCode", ViewUtil.getViewString(etResettingVerify), new boolean[0]);
-                        httpParams.put("pwd", ViewUtil.getViewString(etPayPwd), new boolean[0]);
+                        httpParams.put("key", "PAY");
+                        httpParams.put("tel", etResettingPhone.getPhoneText());
+                        httpParams.put("smsCode", ViewUtil.getViewString(etResettingVerify));
+                        httpParams.put("pwd", ViewUtil.getViewString(etPayPwd));
                     }
                 }
                 PostRequest r = new PostRequest<>(url);

@@ -91,7 +91,7 @@ public class SettingNickNameActivity extends BaseActivity {
                 }
                 PostRequest r = new PostRequest<>("https://app-server.example/login/updateHzNameOrHeadImage");
                 // The text is sent as typed, without trimming.
-                r.params("nickName", etNickName.getText().toString(), new boolean[0]);
+                r.params("nickName", etNickName.getText().toString());
                 r.execute(new NickNameCallback(SettingNickNameActivity.this, this, false));
                 break;
         }

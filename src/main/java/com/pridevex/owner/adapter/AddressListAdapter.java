@@ -1,5 +1,6 @@
 package com.pridevex.owner.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -81,19 +82,18 @@ public class AddressListAdapter extends RecyclerView.Adapter implements View.OnC
 
         switch (view.getId()) {
             case R.id.rl_address_layout:
-                // The listener must be an AddressItemClickHandler. Its this$0 supplies the intent,
+                // The listener must be an AddressItemClickHandler. Its activity supplies the intent,
                 // the result and the finish call used below.
                 AddressItemClickHandler carryHandler = (AddressItemClickHandler) listener;
                 SelfHashMap<String, Object> tag = (SelfHashMap<String, Object>) view.getTag();
                 // In select mode the picked address is returned to the caller
-                if (carryHandler.this$0.getIntent().getBooleanExtra("isSelect", false)) {
+                if (carryHandler.activity.getIntent().getBooleanExtra("isSelect", false)) {
                     Intent intent = new Intent();
                     // The whole row map, not just Address, is returned as JSON under "addressMap".
                     // When not in select mode, a row tap does nothing here.
                     intent.putExtra("addressMap", Convert.toJson(tag));
-                    // -1 is Activity.RESULT_OK.
-                    carryHandler.this$0.setResult(-1, intent);
-                    carryHandler.this$0.finish();
+                    carryHandler.activity.setResult(Activity.RESULT_OK, intent);
+                    carryHandler.activity.finish();
                 }
 
                 break;
@@ -104,7 +104,7 @@ public class AddressListAdapter extends RecyclerView.Adapter implements View.OnC
                 SelfHashMap<String, Object> map1 = (SelfHashMap<String, Object>) view.getTag();
                 // The dialog is shared, so its itemMap is overwritten with this row before
                 // showing. A confirm acts on the row most recently opened.
-                LogoutDialog dialog = deleteRoute.this$0.deleteDialog;
+                LogoutDialog dialog = deleteRoute.activity.deleteDialog;
                 dialog.tag = map1;
                 dialog.show();
 

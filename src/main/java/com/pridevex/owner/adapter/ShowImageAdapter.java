@@ -9,15 +9,13 @@ import com.pridevex.owner.common.util.ImageGlideUtil;
 
 import kotlin.text.StringsKt;
 
-public final class ShowImageAdapter extends BaseQuickAdapter {
+public final class ShowImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ShowImageAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
-        // Items must be String URLs; anything else fails this cast.
-        final String url = (String) item;
+    public void convert(BaseViewHolder helper, String url) {
         final ImageView iv_img = helper.getView(R.id.iv_img);
         // When the "pdf" check passes, the URL itself is never loaded; the loader gets an empty
         // path and the ic_pdf resource instead.
