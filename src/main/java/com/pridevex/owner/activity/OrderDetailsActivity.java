@@ -46,7 +46,7 @@ public final class OrderDetailsActivity extends BaseActivity {
     /** 收费数量 */
     public Double chargeWeight = 0.0;
     /** 控件缓存 */
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     /** true : 沉浸式状态栏 */
     @Override
@@ -96,86 +96,86 @@ public final class OrderDetailsActivity extends BaseActivity {
             Integer billStatus = waybillMap.getInteger("billStatus");
 
             // 运单信息
-            TextView tv_plan_number = (TextView)_$_findCachedViewById(R.id.tv_plan_number);
+            TextView tv_plan_number = (TextView) findCachedViewById(R.id.tv_plan_number);
             tv_plan_number.setText("运单号:" + waybillMap.getAllString("billCode"));
             // 货物名称
-            MarqueeText tv_goods_name = (MarqueeText)_$_findCachedViewById(R.id.tv_goods_name);
+            MarqueeText tv_goods_name = (MarqueeText) findCachedViewById(R.id.tv_goods_name);
             tv_goods_name.setText("货物 | " + waybillMap.getAllString("goodsName"));
             // 运输路线
-            MarqueeText tv_path_name = (MarqueeText)_$_findCachedViewById(R.id.tv_path_name);
+            MarqueeText tv_path_name = (MarqueeText) findCachedViewById(R.id.tv_path_name);
             tv_path_name.setText("线路 | " + waybillMap.getAllString("routeName"));
 
             // 司机名称  | 司机电话
-            TextView tvDriver = (TextView)_$_findCachedViewById(R.id.tvDriver);
+            TextView tvDriver = (TextView) findCachedViewById(R.id.tvDriver);
             tvDriver.setText("驾驶员 | " + waybillMap.getAllString("driverName")
                     + '|' + waybillMap.getAllString("driverTel"));
 
             // 调度人
-            TextView tvManager = (TextView)_$_findCachedViewById(R.id.tvManager);
+            TextView tvManager = (TextView) findCachedViewById(R.id.tvManager);
             tvManager.setText("调度人 | " + waybillMap.getAllString("creatorName"));
             // 下达方式
-            TextView tvOrderType = (TextView)_$_findCachedViewById(R.id.tvOrderType);
+            TextView tvOrderType = (TextView) findCachedViewById(R.id.tvOrderType);
             tvOrderType.setText(wayMap.getAllString("wayName"));
             // 调度时间
-            TextView tvManagerTime = (TextView)this._$_findCachedViewById(R.id.tvManagerTime);
+            TextView tvManagerTime = (TextView) findCachedViewById(R.id.tvManagerTime);
             tvManagerTime.setText("调度时间 | " + waybillMap.getAllString("createTime"));
             // 单价
-            TextView tvPrice = (TextView)this._$_findCachedViewById(R.id.tvPrice);
+            TextView tvPrice = (TextView) findCachedViewById(R.id.tvPrice);
             tvPrice.setText("￥" + waybillMap.getAllString("goodsUnitPrice"));
             // 车牌号
-            TextView tv_car_code = (TextView)_$_findCachedViewById(R.id.tv_car_code);
+            TextView tv_car_code = (TextView) findCachedViewById(R.id.tv_car_code);
             // The plate is split across two views: the first character goes to tv_first_car_code
             // and the rest goes here. For example, a 7-character truckCode shows 6 characters
             // here. An empty truckCode (no truck yet) leaves both empty.
             String truckCode = waybillMap.getAllString("truckCode");
             tv_car_code.setText(truckCode.substring(Math.min(1, truckCode.length())));
             // 省份车牌号
-            TextView tv_first_car_code = (TextView)_$_findCachedViewById(R.id.tv_first_car_code);
+            TextView tv_first_car_code = (TextView) findCachedViewById(R.id.tv_first_car_code);
             String first_car_code = truckCode.substring(0, Math.min(1, truckCode.length()));
             tv_first_car_code.setText(first_car_code);
 
             // 运单状态
-            TextView tvOrderStatus = (TextView)this._$_findCachedViewById(R.id.tvOrderStatus);
+            TextView tvOrderStatus = (TextView) findCachedViewById(R.id.tvOrderStatus);
             tvOrderStatus.setText(statusMap.getAllString("statusName"));
             // 销售客户名称
-            TextView tvOwner = (TextView)this._$_findCachedViewById(R.id.tvOwner);
+            TextView tvOwner = (TextView) findCachedViewById(R.id.tvOwner);
             tvOwner.setText(contractMap.getAllString("saleName"));
 
             // 装货地址
-            TextView tv_start_address =  (TextView)this._$_findCachedViewById(R.id.tv_start_address);
+            TextView tv_start_address = (TextView) findCachedViewById(R.id.tv_start_address);
             tv_start_address.setText(waybillMap.getAllString("loadingAddress"));
 
-            TextView tv_start_driver_name =  (TextView)this._$_findCachedViewById(R.id.tv_start_driver_name);
+            TextView tv_start_driver_name = (TextView) findCachedViewById(R.id.tv_start_driver_name);
             tv_start_driver_name.setText(orderRouteMap.getAllString("loadingContacts"));
 
-            TextView tv_start_driver_phone =  (TextView)this._$_findCachedViewById(R.id.tv_start_driver_phone);
+            TextView tv_start_driver_phone = (TextView) findCachedViewById(R.id.tv_start_driver_phone);
             tv_start_driver_phone.setText(orderRouteMap.getAllString("loadingContactsTel"));
 
-            TextView  tv_end_driver_name =  (TextView)this._$_findCachedViewById(R.id.tv_end_driver_name);
+            TextView  tv_end_driver_name = (TextView) findCachedViewById(R.id.tv_end_driver_name);
             tv_end_driver_name.setText(orderRouteMap.getAllString("unlaodContacts"));
 
-            TextView  tv_end_driver_phone =  (TextView)this._$_findCachedViewById(R.id.tv_end_driver_phone);
+            TextView  tv_end_driver_phone = (TextView) findCachedViewById(R.id.tv_end_driver_phone);
             tv_end_driver_phone.setText(orderRouteMap.getAllString("unloadContactsTel"));
 
             // TextUtils.isEmpty treats both null and "" as empty, so a missing area name hides the
             // city view instead of showing a blank line.
             if(!TextUtils.isEmpty(loadAreaMap.getAllString("areaName"))){
-                TextView startCityTextView =  (TextView)this._$_findCachedViewById(R.id.tv_start_city);
+                TextView startCityTextView = (TextView) findCachedViewById(R.id.tv_start_city);
                 startCityTextView.setText(loadAreaMap.getAllString("areaName"));
             }else{
-                TextView startCityTextView =  (TextView)this._$_findCachedViewById(R.id.tv_start_city);
+                TextView startCityTextView = (TextView) findCachedViewById(R.id.tv_start_city);
                 startCityTextView.setVisibility(View.GONE);
             }
 
             // 装货管理
             if(!TextUtils.isEmpty(waybillMap.getAllString("loadTime"))){
-                TextView loadCountTextView =  (TextView)this._$_findCachedViewById(R.id.tvLoad);
+                TextView loadCountTextView = (TextView) findCachedViewById(R.id.tvLoad);
                 loadCountTextView.setText(waybillMap.getAllString("loadNums") + waybillMap.getAllString("goodsUnit"));
 
-                TextView loadTimeTextView =  (TextView)this._$_findCachedViewById(R.id.tvLoadTime);
+                TextView loadTimeTextView = (TextView) findCachedViewById(R.id.tvLoadTime);
                 loadTimeTextView.setText(waybillMap.getAllString("loadTime"));
 
-                TextView tvLoadPoundBill =  (TextView)this._$_findCachedViewById(R.id.tvLoadPoundBill);
+                TextView tvLoadPoundBill = (TextView) findCachedViewById(R.id.tvLoadPoundBill);
                 tvLoadPoundBill.setText(waybillMap.getAllString("loadPound"));
 
                 // 磅单图片按逗号拆分为 List
@@ -184,68 +184,68 @@ public final class OrderDetailsActivity extends BaseActivity {
                 // line.
                 this.loadImageAdapter.setList(StringsKt.split(loadPoundImg, new String[]{","}, false, 0));
 
-                RelativeLayout rlLoadTimeInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlLoadTimeInfo);
+                RelativeLayout rlLoadTimeInfo = (RelativeLayout) findCachedViewById(R.id.rlLoadTimeInfo);
                 rlLoadTimeInfo.setVisibility(View.VISIBLE);
-                RelativeLayout rlUnLoadInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlUnLoadInfo);
+                RelativeLayout rlUnLoadInfo = (RelativeLayout) findCachedViewById(R.id.rlUnLoadInfo);
                 rlUnLoadInfo.setVisibility(View.VISIBLE);
             }else{
-                RelativeLayout rlLoadTimeInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlLoadTimeInfo);
+                RelativeLayout rlLoadTimeInfo = (RelativeLayout) findCachedViewById(R.id.rlLoadTimeInfo);
                 rlLoadTimeInfo.setVisibility(View.GONE);
-                RelativeLayout rlUnLoadInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlUnLoadInfo);
+                RelativeLayout rlUnLoadInfo = (RelativeLayout) findCachedViewById(R.id.rlUnLoadInfo);
                 rlUnLoadInfo.setVisibility(View.GONE);
             }
 
-            TextView buyerTextView =  (TextView)this._$_findCachedViewById(R.id.tvBuyer);
+            TextView buyerTextView = (TextView) findCachedViewById(R.id.tvBuyer);
             buyerTextView.setText(contractMap.getAllString("purchaseName"));
 
             // 卸载管理
             if(!TextUtils.isEmpty(waybillMap.getAllString("unloadAddress"))){
-                TextView endAddressTextView =  (TextView)this._$_findCachedViewById(R.id.tv_end_address);
+                TextView endAddressTextView = (TextView) findCachedViewById(R.id.tv_end_address);
                 endAddressTextView.setText(waybillMap.getAllString("unloadAddress"));
             }
 
             if(!TextUtils.isEmpty(unloadAreaMap.getAllString("areaName"))){
-                TextView endCityTextView = (TextView)this._$_findCachedViewById(R.id.tv_end_city);
+                TextView endCityTextView = (TextView) findCachedViewById(R.id.tv_end_city);
                 endCityTextView.setText(unloadAreaMap.getAllString("areaName"));
             } else{
-                TextView endCityTextView = (TextView)this._$_findCachedViewById(R.id.tv_end_city);
+                TextView endCityTextView = (TextView) findCachedViewById(R.id.tv_end_city);
                 endCityTextView.setVisibility(View.GONE);
             }
 
             // The unload time, quantity, pound bill and images appear only once unloadTime is set.
             if(!TextUtils.isEmpty(waybillMap.getAllString("unloadTime"))){
-                TextView tvUnLoad = (TextView)this._$_findCachedViewById(R.id.tvUnLoad);
+                TextView tvUnLoad = (TextView) findCachedViewById(R.id.tvUnLoad);
                 tvUnLoad.setText(waybillMap.getAllString("unloadNums") + waybillMap.getAllString("goodsUnit"));
 
-                TextView tvUnLoadTime = (TextView)this._$_findCachedViewById(R.id.tvUnLoadTime);
+                TextView tvUnLoadTime = (TextView) findCachedViewById(R.id.tvUnLoadTime);
                 tvUnLoadTime.setText(waybillMap.getAllString("unloadTime"));
 
-                TextView tvUnLoadPoundBill = (TextView)this._$_findCachedViewById(R.id.tvUnLoadPoundBill);
+                TextView tvUnLoadPoundBill = (TextView) findCachedViewById(R.id.tvUnLoadPoundBill);
                 tvUnLoadPoundBill.setText(waybillMap.getAllString("unloadPound"));
 
                 String unloadPoundImg = waybillMap.getAllString("unloadPoundImg");
                 this.unloadImageAdapter.setList(StringsKt.split(unloadPoundImg, new String[]{","}, false, 0));
 
-                RelativeLayout rlunLoadTimeInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlunLoadTimeInfo);
+                RelativeLayout rlunLoadTimeInfo = (RelativeLayout) findCachedViewById(R.id.rlunLoadTimeInfo);
                 rlunLoadTimeInfo.setVisibility(View.VISIBLE);
             }else{
-                RelativeLayout rlunLoadTimeInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlunLoadTimeInfo);
+                RelativeLayout rlunLoadTimeInfo = (RelativeLayout) findCachedViewById(R.id.rlunLoadTimeInfo);
                 rlunLoadTimeInfo.setVisibility(View.GONE);
             }
 
             if(!TextUtils.isEmpty(waybillMap.getAllString("signTime"))){
-                RelativeLayout rlSignInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlSignInfo);
+                RelativeLayout rlSignInfo = (RelativeLayout) findCachedViewById(R.id.rlSignInfo);
                 rlSignInfo.setVisibility(View.VISIBLE);
-                TextView tvSignUser = (TextView)this._$_findCachedViewById(R.id.tvSignUser);
+                TextView tvSignUser = (TextView) findCachedViewById(R.id.tvSignUser);
                 tvSignUser.setText(waybillMap.getAllString("signUser"));
 
-                TextView tvSignTime = (TextView)this._$_findCachedViewById(R.id.tvSignTime);
+                TextView tvSignTime = (TextView) findCachedViewById(R.id.tvSignTime);
                 tvSignTime.setText(waybillMap.getAllString("signTime"));
 
-                TextView tvNote = (TextView)this._$_findCachedViewById(R.id.tvNote);
+                TextView tvNote = (TextView) findCachedViewById(R.id.tvNote);
                 tvNote.setText(waybillMap.getAllString("signDesc"));
             }else{
-                RelativeLayout rlSignInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlSignInfo);
+                RelativeLayout rlSignInfo = (RelativeLayout) findCachedViewById(R.id.rlSignInfo);
                 rlSignInfo.setVisibility(View.GONE);
             }
 
@@ -265,50 +265,50 @@ public final class OrderDetailsActivity extends BaseActivity {
                             waybillMap.getDouble("unloadNums"));
                 }
 
-                LinearLayout llChargeLayout = (LinearLayout)this._$_findCachedViewById(R.id.llChargeLayout);
+                LinearLayout llChargeLayout = (LinearLayout) findCachedViewById(R.id.llChargeLayout);
                 llChargeLayout.setVisibility(View.VISIBLE);
-                TextView tvChargePrice = (TextView)this._$_findCachedViewById(R.id.tvChargePrice);
+                TextView tvChargePrice = (TextView) findCachedViewById(R.id.tvChargePrice);
                 tvChargePrice.setText(waybillMap.getAllString("goodsUnitPrice"));
 
-                TextView tvChargeWeight = (TextView)this._$_findCachedViewById(R.id.tvChargeWeight);
+                TextView tvChargeWeight = (TextView) findCachedViewById(R.id.tvChargeWeight);
                 // The Double is printed as-is, so 30.2 shows as "30.2" and the untouched default
                 // shows as "0.0".
                 tvChargeWeight.setText(String.valueOf(chargeWeight));
 
-                TextView tvChargeMoney = (TextView)this._$_findCachedViewById(R.id.tvChargeMoney);
+                TextView tvChargeMoney = (TextView) findCachedViewById(R.id.tvChargeMoney);
                 tvChargeMoney.setText(waybillMap.getAllString("settleAmount"));
 
-                TextView tvPrePay = (TextView)this._$_findCachedViewById(R.id.tvPrePay);
+                TextView tvPrePay = (TextView) findCachedViewById(R.id.tvPrePay);
                 tvPrePay.setText(waybillMap.getAllString("shippingAdvanceAmt"));
 
-                TextView tvOilCost = (TextView)this._$_findCachedViewById(R.id.tvOilCost);
+                TextView tvOilCost = (TextView) findCachedViewById(R.id.tvOilCost);
                 tvOilCost.setText(waybillMap.getAllString("lngAmount"));
 
-                TextView tvInsurancePrice = (TextView)this._$_findCachedViewById(R.id.tvInsurancePrice);
+                TextView tvInsurancePrice = (TextView) findCachedViewById(R.id.tvInsurancePrice);
                 tvInsurancePrice.setText(waybillMap.getAllString("insuranceUnitAmount"));
 
-                TextView tvLoseMoney = (TextView)this._$_findCachedViewById(R.id.tvLoseMoney);
+                TextView tvLoseMoney = (TextView) findCachedViewById(R.id.tvLoseMoney);
                 tvLoseMoney.setText(waybillMap.getAllString("shippingDamageDeduct"));
 
-                TextView tvRoundMoney = (TextView)this._$_findCachedViewById(R.id.tvRoundMoney);
+                TextView tvRoundMoney = (TextView) findCachedViewById(R.id.tvRoundMoney);
                 tvRoundMoney.setText(waybillMap.getAllString("roundingAmount"));
 
-                TextView tvChangeTime = (TextView)this._$_findCachedViewById(R.id.tvChangeTime);
+                TextView tvChangeTime = (TextView) findCachedViewById(R.id.tvChangeTime);
                 tvChangeTime.setText(waybillMap.getAllString("payTime"));
             }else{
-                LinearLayout llChargeLayout = (LinearLayout)this._$_findCachedViewById(R.id.llChargeLayout);
+                LinearLayout llChargeLayout = (LinearLayout) findCachedViewById(R.id.llChargeLayout);
                 llChargeLayout.setVisibility(View.GONE);
             }
 
             // The invoice summary uses the same status threshold as the charge section. The
             // invoice lookup request is sent only when the status is exactly 10.
             if(billStatus.intValue() >= 6){
-                RelativeLayout rlInvoiceInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlInvoiceInfo);
+                RelativeLayout rlInvoiceInfo = (RelativeLayout) findCachedViewById(R.id.rlInvoiceInfo);
                 rlInvoiceInfo.setVisibility(View.VISIBLE);
-                TextView tvInvoiceMoney = (TextView)this._$_findCachedViewById(R.id.tvInvoiceMoney);
+                TextView tvInvoiceMoney = (TextView) findCachedViewById(R.id.tvInvoiceMoney);
                 tvInvoiceMoney.setText(waybillMap.getAllString("shippingInvoiceAmt") + "元");
 
-                TextView tvInvoiceTime = (TextView)this._$_findCachedViewById(R.id.tvInvoiceTime);
+                TextView tvInvoiceTime = (TextView) findCachedViewById(R.id.tvInvoiceTime);
                 tvInvoiceTime.setText(waybillMap.getAllString("invoiceCreateTime"));
 
                 if(billStatus.intValue() == 10){
@@ -323,7 +323,7 @@ public final class OrderDetailsActivity extends BaseActivity {
                             .execute(new OrderDetailsCallback(this, this, true));
                 }
             }else{
-                RelativeLayout rlInvoiceInfo = (RelativeLayout)this._$_findCachedViewById(R.id.rlInvoiceInfo);
+                RelativeLayout rlInvoiceInfo = (RelativeLayout) findCachedViewById(R.id.rlInvoiceInfo);
                 rlInvoiceInfo.setVisibility(View.GONE);
             }
         }
@@ -335,13 +335,13 @@ public final class OrderDetailsActivity extends BaseActivity {
         this.applyStatusBar(this.toolbar);
         this.toolbar.setTitle("运单详情");
         // Each image list is a three-column grid, so seven images take three rows.
-        RecyclerView rvLoadPounds =(RecyclerView) this._$_findCachedViewById(R.id.rvLoadPounds);
+        RecyclerView rvLoadPounds =(RecyclerView) findCachedViewById(R.id.rvLoadPounds);
         rvLoadPounds.setLayoutManager(new GridLayoutManager(this, 3));
 
-        RecyclerView rvUnLoadPounds =(RecyclerView) this._$_findCachedViewById(R.id.rvUnLoadPounds);
+        RecyclerView rvUnLoadPounds =(RecyclerView) findCachedViewById(R.id.rvUnLoadPounds);
         rvUnLoadPounds.setLayoutManager(new GridLayoutManager(this, 3));
 
-        RecyclerView rvInvoice = (RecyclerView) this._$_findCachedViewById(R.id.rvInvoice);
+        RecyclerView rvInvoice = (RecyclerView) findCachedViewById(R.id.rvInvoice);
         rvInvoice.setLayoutManager(new GridLayoutManager(this, 3));
 
         // The adapters and the dialog are created here. initView and initListener both dereference
@@ -350,11 +350,11 @@ public final class OrderDetailsActivity extends BaseActivity {
         this.unloadImageAdapter = new ShowImageAdapter(R.layout.item_show_image_new);
         this.invoiceImageAdapter = new ShowImageAdapter(R.layout.item_show_image_new);
         this.imageDialog = new ImageSaver(this);
-        RecyclerView loadPoundsView = (RecyclerView) this._$_findCachedViewById(R.id.rvLoadPounds);
+        RecyclerView loadPoundsView = (RecyclerView) findCachedViewById(R.id.rvLoadPounds);
         loadPoundsView.setAdapter(this.loadImageAdapter);
-        RecyclerView unLoadPoundsView = (RecyclerView) this._$_findCachedViewById(R.id.rvUnLoadPounds);
+        RecyclerView unLoadPoundsView = (RecyclerView) findCachedViewById(R.id.rvUnLoadPounds);
         unLoadPoundsView.setAdapter(this.unloadImageAdapter);
-        RecyclerView invoiceView = (RecyclerView) this._$_findCachedViewById(R.id.rvInvoice);
+        RecyclerView invoiceView = (RecyclerView) findCachedViewById(R.id.rvInvoice);
         invoiceView.setAdapter(this.invoiceImageAdapter);
     }
 
@@ -381,14 +381,14 @@ public final class OrderDetailsActivity extends BaseActivity {
      * findViewById returns null, that null is stored, but the next call sees null again and
      * retries the lookup.
      */
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

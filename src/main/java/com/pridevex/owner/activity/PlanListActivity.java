@@ -42,7 +42,7 @@ import java.util.List;
  * MySmartRefreshLayout. Item actions open other screens with the item serialized to JSON.
  */
 public final class PlanListActivity extends BaseActivity {
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
     public PlanListGytAdapter adapter;
     public List<SelfHashMap<String, Object>> mListData;
 
@@ -54,113 +54,104 @@ public final class PlanListActivity extends BaseActivity {
         // Every request filters on carrierStatus 1.
         httpParams.put("carrierStatus", 1);
         httpParams.put("start", start);
-        CharSequence viewString = ViewUtil.getViewString((EditText) _$_findCachedViewById(R.id.etSearch));
+        String search = ViewUtil.getViewString((EditText) findCachedViewById(R.id.etSearch));
         // search is added only when the box has text, so an empty box returns the unfiltered list.
-        if (viewString.length() != 0) {
-            httpParams.put("search", ViewUtil.getViewString((EditText) _$_findCachedViewById(R.id.etSearch)));
+        if (search.length() != 0) {
+            httpParams.put("search", search);
         }
-        MySmartRefreshLayout mySmartRefreshLayout = (MySmartRefreshLayout) _$_findCachedViewById(R.id.srl);
         // The page size sent as "length" comes from the refresh layout, so paging offsets and size
         // stay consistent.
-        httpParams.put("length", mySmartRefreshLayout.getPageNum());
+        httpParams.put("length", ((MySmartRefreshLayout) findCachedViewById(R.id.srl)).getPageNum());
         httpParams.put("formId", 6330111);
         new PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>>("https://api.freight.example/v1/app/model/doSearchByForm").params(httpParams).execute(new PortLoadCallback<RowListMsg<List<SelfHashMap<String, Object>>>>(this, true) {
             @Override
             public void onError(String desc) {
-                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
-                PlanListActivity.this.statusLayout.showErrorLayout();
+                ((MySmartRefreshLayout) findCachedViewById(R.id.srl)).finishRefreshing();
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onFail(int code, String desc) {
-                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
-                PlanListActivity.this.statusLayout.showErrorLayout();
+                ((MySmartRefreshLayout) findCachedViewById(R.id.srl)).finishRefreshing();
+                statusLayout.showErrorLayout();
             }
 
             @Override
             public void onSuccess(Response<RowListMsg<List<SelfHashMap<String, Object>>>> response, String desc) {
-                ((MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl)).finishRefreshing();
-                PlanListActivity planListActivity = PlanListActivity.this;
-                MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) planListActivity._$_findCachedViewById(R.id.srl);
-                // applyResponse writes into mListData, the same instance the adapter and refresh
+                MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) findCachedViewById(R.id.srl);
+                refreshLayout.finishRefreshing();
+                // fillList writes into mListData, the same instance the adapter and refresh
                 // layout hold. Replacing the list elsewhere would leave them showing stale data.
-                new ListDataHelper<SelfHashMap<String, Object>>().fillList(planListActivity, response, refreshLayout, planListActivity.statusLayout, planListActivity.mListData);
+                new ListDataHelper<SelfHashMap<String, Object>>().fillList(PlanListActivity.this, response, refreshLayout, statusLayout, mListData);
                 // A fresh first page scrolls the list back to the top
                 if (start == 0) {
-                    ((RecyclerView) PlanListActivity.this._$_findCachedViewById(R.id.rlv_car)).scrollToPosition(0);
+                    ((RecyclerView) findCachedViewById(R.id.rlv_car)).scrollToPosition(0);
                 }
             }
         });
     }
 
     /** Looks a view up once and caches it by id. */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        view = findViewById(id);
+        viewCache.put(id, view);
+        return view;
     }
 
     @Override
     public void initData() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.0f);
-        statusBar.statusBarColor((int) R.color.gray_999999);
-        statusBar.titleBar(this.toolbar);
-        statusBar.statusBarView(this.toolbar);
-        statusBar.keyboardEnable(false);
-        statusBar.init();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.0f)
+                .statusBarColor(R.color.gray_999999)
+                .titleBar(this.toolbar)
+                .statusBarView(this.toolbar)
+                .keyboardEnable(false)
+                .init();
         this.toolbar.setTitle("计划列表");
-        showStatus(BaseActivity.StatusType.NORMAL_STATUS, (RecyclerView) _$_findCachedViewById(R.id.rlv_car));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(1);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rlv_car);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rlv_car);
+        showStatus(BaseActivity.StatusType.NORMAL_STATUS, recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // This one list is shared by the adapter and by the refresh layout's dataList; it must
         // exist before any response is applied.
-        this.mListData = new ArrayList();
-        this.adapter = new PlanListGytAdapter(this, (ArrayList) this.mListData, 1);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rlv_car);
-        PlanListGytAdapter planListGytAdapter = this.adapter;
-        recyclerView2.setAdapter(planListGytAdapter);
-        MySmartRefreshLayout mySmartRefreshLayout = (MySmartRefreshLayout) _$_findCachedViewById(R.id.srl);
-        List<SelfHashMap<String, Object>> list = this.mListData;
-        PlanListGytAdapter planListGytAdapter2 = this.adapter;
-        mySmartRefreshLayout.dataList = list;
-        mySmartRefreshLayout.adapter = planListGytAdapter2;
+        this.mListData = new ArrayList<>();
+        this.adapter = new PlanListGytAdapter(this, this.mListData, 1);
+        recyclerView.setAdapter(this.adapter);
+        MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout) findCachedViewById(R.id.srl);
+        refreshLayout.dataList = this.mListData;
+        refreshLayout.adapter = this.adapter;
     }
 
     @Override
     public void initListener() {
         // Pressing Enter in the search box restarts from offset 0 as a refresh, so earlier pages
         // are not kept under new search results.
-        EdittextSoftKeyboardEnter.SetEnter((EditText) _$_findCachedViewById(R.id.etSearch), new EdittextSoftKeyboardEnter.OnClickListener() {
+        EdittextSoftKeyboardEnter.SetEnter((EditText) findCachedViewById(R.id.etSearch), new EdittextSoftKeyboardEnter.OnClickListener() {
             @Override
             public final void onClick() {
-                ((EditText) PlanListActivity.this._$_findCachedViewById(R.id.etSearch)).clearFocus();
-                MySmartRefreshLayout mySmartRefreshLayout = (MySmartRefreshLayout) PlanListActivity.this._$_findCachedViewById(R.id.srl);
-                mySmartRefreshLayout.setIsRefresh(true);
-                PlanListActivity.this.loadPlans(0);
+                ((EditText) findCachedViewById(R.id.etSearch)).clearFocus();
+                ((MySmartRefreshLayout) findCachedViewById(R.id.srl)).setIsRefresh(true);
+                loadPlans(0);
             }
         });
-        ((RecyclerView) _$_findCachedViewById(R.id.rlv_car)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) findCachedViewById(R.id.rlv_car)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The keyboard is closed only while the search box has focus, so ordinary
                 // scrolling does not call closeKeybord on every event.
-                if (((EditText) PlanListActivity.this._$_findCachedViewById(R.id.etSearch)).hasFocus()) {
-                    ((EditText) PlanListActivity.this._$_findCachedViewById(R.id.etSearch)).clearFocus();
-                    KeyBoardUtils.closeKeybord((EditText) PlanListActivity.this._$_findCachedViewById(R.id.etSearch), PlanListActivity.this);
+                if (((EditText) findCachedViewById(R.id.etSearch)).hasFocus()) {
+                    ((EditText) findCachedViewById(R.id.etSearch)).clearFocus();
+                    KeyBoardUtils.closeKeybord((EditText) findCachedViewById(R.id.etSearch), PlanListActivity.this);
                 }
             }
         });
-        ((MySmartRefreshLayout) _$_findCachedViewById(R.id.srl)).setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
+        ((MySmartRefreshLayout) findCachedViewById(R.id.srl)).setOnMyRefreshLoadMoreListener(new MySmartRefreshLayout.OnMyRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout, int start) {
                 loadPlans(start);
@@ -171,20 +162,15 @@ public final class PlanListActivity extends BaseActivity {
                 loadPlans(start);
             }
         });
-        PlanListGytAdapter planListGytAdapter = this.adapter;
-        planListGytAdapter.setOnRobClickListener(new PlanListGytAdapter.PlanClickListener() {
+        this.adapter.setOnRobClickListener(new PlanListGytAdapter.PlanClickListener() {
             @Override
             public void onChangePrice(SelfHashMap<String, Object> selfHashMap) {
-                PlanListActivity planListActivity = PlanListActivity.this;
-                String json = Convert.toJson(selfHashMap);
-                PlanChangePriceGytActivity.start(planListActivity, json);
+                PlanChangePriceGytActivity.start(PlanListActivity.this, Convert.toJson(selfHashMap));
             }
 
             @Override
             public void onChangePriceList(SelfHashMap<String, Object> selfHashMap) {
-                PlanListActivity planListActivity = PlanListActivity.this;
-                String json = Convert.toJson(selfHashMap);
-                ChangePriceListActivity.start(planListActivity, json);
+                ChangePriceListActivity.start(PlanListActivity.this, Convert.toJson(selfHashMap));
             }
 
             @Override
@@ -192,28 +178,17 @@ public final class PlanListActivity extends BaseActivity {
                 // Uses the same arithmetic as the details screen. For example, totalStock 50 and
                 // totalSendnums 20 give 30, and both texts carry the unit. license is read from
                 // the top-level map, not SourceOrder.
-                SelfHashMap<String, Object> map = selfHashMap.getMap("SourceOrder");
-                String allString = selfHashMap.getMap("goodsUnit").getAllString("unitName");
-                Double sentNums = map.getDouble("totalSendnums");
-                double totalStock = map.getDouble("totalStock");
-                double remaining = totalStock - sentNums.doubleValue();
-                PlanListActivity planListActivity = PlanListActivity.this;
-                String license = selfHashMap.getAllString("license");
-                StringBuilder sb = new StringBuilder();
-                sb.append(TextUtil.getDouble(sentNums.doubleValue()));
-                sb.append(allString);
-                String sentText = sb.toString();
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(TextUtil.getDouble(remaining));
-                sb3.append(allString);
-                PlanEditDetailsGytActivity.start(planListActivity, license, sentText, sb3.toString());
+                SelfHashMap<String, Object> sourceOrder = selfHashMap.getMap("SourceOrder");
+                String unitName = selfHashMap.getMap("goodsUnit").getAllString("unitName");
+                Double sentNums = sourceOrder.getDouble("totalSendnums");
+                double remaining = sourceOrder.getDouble("totalStock") - sentNums;
+                String sentText = TextUtil.getDouble(sentNums) + unitName;
+                PlanEditDetailsGytActivity.start(PlanListActivity.this, selfHashMap.getAllString("license"), sentText, TextUtil.getDouble(remaining) + unitName);
             }
 
             @Override
             public void onPlanItemClick(SelfHashMap<String, Object> selfHashMap) {
-                PlanListActivity planListActivity = PlanListActivity.this;
-                String json = Convert.toJson(selfHashMap);
-                PlanDetailsGytActivity.start(planListActivity, json);
+                PlanDetailsGytActivity.start(PlanListActivity.this, Convert.toJson(selfHashMap));
             }
         });
     }
@@ -244,7 +219,7 @@ public final class PlanListActivity extends BaseActivity {
     }
 
     @Subscribe
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object event) {
     }
 
     @Override
