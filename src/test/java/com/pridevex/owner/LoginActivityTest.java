@@ -51,11 +51,11 @@ public class LoginActivityTest extends AppTest {
         activity.edName.setText("owner01");
         activity.etPwd.setText("wrong");
         solveCaptcha(activity.verifyViewPwd);
-        String firstKey = activity.verifyViewPwd.getverifyKey();
+        String firstKey = activity.verifyViewPwd.getVerifyKey();
         activity.tvLogin.performClick();
         ServerRule.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        ServerRule.waitFor(() -> !activity.verifyViewPwd.getverifyKey().isEmpty()
-                && !firstKey.equals(activity.verifyViewPwd.getverifyKey()));
+        ServerRule.waitFor(() -> !activity.verifyViewPwd.getVerifyKey().isEmpty()
+                && !firstKey.equals(activity.verifyViewPwd.getVerifyKey()));
         assertTrue(Constant.mPreManager.getAccess_token().isEmpty());
         assertNull(nextScreen());
     }
@@ -78,7 +78,7 @@ public class LoginActivityTest extends AppTest {
         solveCaptcha(activity.verifyViewPwd);
         activity.tvLogin.performClick();
         assertEquals("请勾选隐私政策！", ShadowToast.getTextOfLatestToast());
-        assertNotEquals(null, server.captchas.get(activity.verifyViewPwd.getverifyKey()));
+        assertNotEquals(null, server.captchas.get(activity.verifyViewPwd.getVerifyKey()));
     }
 
     @Test

@@ -76,13 +76,13 @@ public class MainActivityTest extends AppTest {
         Constant.mPreManager.setGroupName("华北煤业");
         Constant.mPreManager.setRoleName("货主管理员");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.bottomBarGg.check(R.id.tab_person);
+        activity.bottomBarGroup.check(R.id.tab_person);
         ServerRule.waitFor(() -> activity.currentFragment instanceof FaceMineFragment2
                 && ((FaceMineFragment2) activity.currentFragment).tvPersonName != null);
         FaceMineFragment2 mine = (FaceMineFragment2) activity.currentFragment;
         assertEquals("张货主", mine.tvPersonName.getText().toString());
         assertEquals("华北煤业 | 货主管理员", mine.tvGroupName.getText().toString());
-        activity.bottomBarGg.check(R.id.tab_table);
+        activity.bottomBarGroup.check(R.id.tab_table);
         ServerRule.waitFor(() -> activity.currentFragment instanceof FaceOrderFragment);
         assertTrue(activity.fragmentCache.get(R.id.tab_person).isHidden());
     }
@@ -90,7 +90,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void waybillTabFiltersByStatusAndShowsTheCount() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.bottomBarGg.check(R.id.tab_table);
+        activity.bottomBarGroup.check(R.id.tab_table);
         FaceOrderFragment bills = (FaceOrderFragment) activity.fragmentCache.get(R.id.tab_table);
         ServerRule.waitFor(() -> bills.dataList != null && bills.dataList.size() == 1);
         assertEquals("YD0001", bills.dataList.get(0).getMap("Waybill").getAllString("billCode"));
@@ -108,9 +108,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void backFromAnotherTabGoesHomeThenTwiceExits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.bottomBarGg.check(R.id.tab_table);
+        activity.bottomBarGroup.check(R.id.tab_table);
         activity.onBackPressed();
-        assertEquals(R.id.tab_home, activity.bottomBarGg.getCheckedRadioButtonId());
+        assertEquals(R.id.tab_home, activity.bottomBarGroup.getCheckedRadioButtonId());
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();

@@ -57,7 +57,7 @@ public class SettingsTest extends AppTest {
     }
 
     private SettingActivity openSettings() {
-        main.bottomBarGg.check(R.id.tab_person);
+        main.bottomBarGroup.check(R.id.tab_person);
         FaceMineFragment2 mine = (FaceMineFragment2) main.currentFragment;
         ServerRule.waitFor(() -> mine.rootView != null);
         mine.rootView.findViewById(R.id.tv_setting_mine).performClick();
@@ -89,8 +89,8 @@ public class SettingsTest extends AppTest {
         assertEquals("新昵称", user(1).get("alias"));
         settings.onResume();
         assertEquals("新昵称", settings.nicknameSetting.getValue());
-        main.bottomBarGg.check(R.id.tab_home);
-        main.bottomBarGg.check(R.id.tab_person);
+        main.bottomBarGroup.check(R.id.tab_home);
+        main.bottomBarGroup.check(R.id.tab_person);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("新昵称", ((FaceMineFragment2) main.currentFragment).tvPersonName.getText().toString());
     }

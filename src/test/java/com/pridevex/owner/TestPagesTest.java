@@ -34,7 +34,7 @@ public class TestPagesTest extends AppTest {
     public void setUp() throws Exception {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomBarGg.check(R.id.tab_person);
+        main.bottomBarGroup.check(R.id.tab_person);
         FaceMineFragment2 mine = (FaceMineFragment2) main.currentFragment;
         ServerRule.waitFor(() -> mine.rootView != null);
         mine.mTvText.performClick();

@@ -41,7 +41,7 @@ public class WaybillScreensTest extends AppTest {
     /** The waybill tab's "全部运单" list, and the details of the row with the given bill code. */
     private OrderDetailsGytActivity openDetails(String billCode) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomBarGg.check(R.id.tab_table);
+        main.bottomBarGroup.check(R.id.tab_table);
         FaceOrderFragment bills = (FaceOrderFragment) main.fragmentCache.get(R.id.tab_table);
         ServerRule.waitFor(() -> bills.dataList != null && bills.dataList.size() == 1);
         bills.tabLayout.getTabAt(3).select();

@@ -54,14 +54,13 @@ public final class ChangePriceListActivity extends BaseActivity {
        // and not a plain map.
        orderMap = (SelfHashMap<String,Object>) Convert.fromJson(getIntent().getStringExtra("data"), new SelfHashMapTypeToken().getType());
 
-      SelfHashMap<String,Object> map = orderMap;
       // The header is filled only when the order parsed; the list below is set up either way.
-      if (map != null) {
-         SelfHashMap<String,Object> sourceOrder = map.getMap("SourceOrder");
-         SelfHashMap<String,Object> goodsUnit = map.getMap("goodsUnit");
+      if (orderMap != null) {
+         SelfHashMap<String,Object> sourceOrder = orderMap.getMap("SourceOrder");
+         SelfHashMap<String,Object> goodsUnit = orderMap.getMap("goodsUnit");
          String unitName = goodsUnit.getAllString("unitName");
          TextView tv_plan_number = (TextView)this.getCachedView(R.id.tv_plan_number);
-         tv_plan_number.setText((new StringBuilder()).append("计划号：").append(sourceOrder.getAllString("orderCode")).toString());
+         tv_plan_number.setText("计划号：" + sourceOrder.getAllString("orderCode"));
          TextView tvOwner = (TextView)this.getCachedView(R.id.tvOwner);
          tvOwner.setText(sourceOrder.getAllString("loadingCompany"));
          TextView tvBuyer = (TextView)this.getCachedView(R.id.tvBuyer);
@@ -74,9 +73,9 @@ public final class ChangePriceListActivity extends BaseActivity {
          TextView tv_all_weight = (TextView)this.getCachedView(R.id.tv_all_weight);
          // For example, totalStock 100 and totalSendnums 35 show 35 as sent and 65 as remaining,
          // each followed by unitName.
-         tv_all_weight.setText((new StringBuilder()).append("已发").append(TextUtil.getDouble(totalSend)).append(unitName).toString());
+         tv_all_weight.setText("已发" + TextUtil.getDouble(totalSend) + unitName);
          TextView tv_wait_weight = (TextView)this.getCachedView(R.id.tv_wait_weight);
-         tv_wait_weight.setText((new StringBuilder()).append("余量").append(TextUtil.getDouble(waitSend)).append(unitName).toString());
+         tv_wait_weight.setText("余量" + TextUtil.getDouble(waitSend) + unitName);
       }
 
       LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -89,7 +88,6 @@ public final class ChangePriceListActivity extends BaseActivity {
       // The list is given to the adapter before it is attached, and this same instance is later
       // filled by ListDataHelper.
       adapter.setNewInstance(listData);
-      recyclerView = (RecyclerView)this.getCachedView(R.id.rlv_car);
       recyclerView.setAdapter(adapter);
       MySmartRefreshLayout refreshLayout = (MySmartRefreshLayout)this.getCachedView(R.id.srl);
       // the refresh layout pages through this list and adapter
@@ -184,9 +182,9 @@ public final class ChangePriceListActivity extends BaseActivity {
    public View getCachedView(int id) {
        // The cache is created on first use.
        if (this.viewCache == null) {
-           viewCache = new HashMap();
+           viewCache = new HashMap<>();
        }
-       View view = (View) viewCache.get(id);
+       View view = viewCache.get(id);
        // An id with no view gives null, which counts as not cached, so it is looked up again on
        // every call.
        if (view == null) {
@@ -196,5 +194,5 @@ public final class ChangePriceListActivity extends BaseActivity {
        return view;
    }
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 }

@@ -281,12 +281,12 @@ public class LoginActivity extends BaseActivity {
 
                 // The send-code click does nothing unless the SMS captcha has both a key and a
                 // code.
-                if(verifyViewSms.getverifyKey().isEmpty()||verifyViewSms.getVerifyCode().isEmpty()){
+                if(verifyViewSms.getVerifyKey().isEmpty()||verifyViewSms.getVerifyCode().isEmpty()){
                     break;
                 }
 
                 HttpParams params = new HttpParams();
-                params.put("verifyKey", verifyViewSms.getverifyKey());
+                params.put("verifyKey", verifyViewSms.getVerifyKey());
                 params.put("verifyCode", verifyViewSms.getVerifyCode());
                 params.put("tel", tel);
                 new PostRequest("https://api.example/login/loginSmsCode").params(params).execute(new SmsCodeCallback(this, this,true));
@@ -319,12 +319,12 @@ public class LoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         String url = "";
         if (!loginType) {
-            if(verifyViewPwd.getverifyKey().isEmpty()||verifyViewPwd.getVerifyCode().isEmpty()){
+            if(verifyViewPwd.getVerifyKey().isEmpty()||verifyViewPwd.getVerifyCode().isEmpty()){
                 return;
             }
 
 
-            params.put("verifyKey", verifyViewPwd.getverifyKey());
+            params.put("verifyKey", verifyViewPwd.getVerifyKey());
             params.put("verifyCode", verifyViewPwd.getVerifyCode());
 
             url = "https://api.example/login/doSysLogin";

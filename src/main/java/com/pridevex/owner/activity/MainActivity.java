@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.rg_bottom_bar)
-    public RadioGroup bottomBarGg;
+    public RadioGroup bottomBarGroup;
     @BindView(R.id.frame_layout)
     public FrameLayout frameLayout;
     public int lastCheckedId;
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initListener() {
         // Skips showFragment when the same id is reported again.
-        bottomBarGg.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
+        bottomBarGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
             if (lastCheckedId != checkedId) {
                 showFragment(checkedId);
                 lastCheckedId = checkedId;
@@ -241,8 +241,8 @@ public class MainActivity extends BaseActivity {
         }
         // From another tab, back first returns home. The check fires the listener, which swaps the
         // fragment.
-        if (R.id.tab_home != bottomBarGg.getCheckedRadioButtonId()) {
-            bottomBarGg.check(R.id.tab_home);
+        if (R.id.tab_home != bottomBarGroup.getCheckedRadioButtonId()) {
+            bottomBarGroup.check(R.id.tab_home);
             return;
         }
         // A second press within 3000 ms exits the app. The thread below resets the flag once that
@@ -303,8 +303,8 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(int code0, String msg) {
-                        super.onFail(code0, msg);
+                    public void onFail(int code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                     @Override
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity {
                             Constant.mPreManager.setGroupId(userInfo.getInteger("groupId"));//组Id
                             // firstLogin must be present, or the unboxing throws. The value 1
                             // stores the flag that shows the security dialog in initView.
-                            Constant.mPreManager.setLoginFirst(userInfo.getInteger("firstLogin").intValue() == 1);
+                            Constant.mPreManager.setLoginFirst(userInfo.getInteger("firstLogin") == 1);
                         }
 
                     }
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
 
         Constant.mPreManager.clearUserInfo();
 
-        Intent intent = new Intent(this, com.pridevex.owner.activity.LoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         // All registered activities are closed first, then login is started from this context.
         ActivitySet.removeAllActivity();
         startActivity(intent);

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.pridevex.owner.R;
 
 /**
- * Binds the frame layout and bottom bar by id. unbind clears bottomBarGg and target, so a second
+ * Binds the frame layout and bottom bar by id. unbind clears bottomBarGroup and target, so a second
  * unbind throws.
  */
 public class MainActivity_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    target.bottomBarGg = Utils.findRequiredViewAsType(source, R.id.rg_bottom_bar, "field 'bottomBarGg'", RadioGroup.class);
+    target.bottomBarGroup = Utils.findRequiredViewAsType(source, R.id.rg_bottom_bar, "field 'bottomBarGroup'", RadioGroup.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.bottomBarGg = null;
+    target.bottomBarGroup = null;
   }
 }

@@ -88,11 +88,11 @@ class PlanEditDetailsGytActivity : BaseActivity() {
                 // Result from picking the loading address. It fills the first set of address
                 // fields.
                 258 -> {
-                    val gson: SelfHashMap<String, Any> =
+                    val row: SelfHashMap<String, Any> =
                         Convert.fromJson<SelfHashMap<String, Any>>(data!!.getStringExtra("addressMap"),
                             object :
                                 TypeToken<SelfHashMap<String?, Any?>?>() {}.type)
-                    val address = gson.getMap("Address")
+                    val address = row.getMap("Address")
                     fillAddressField(
                         findViewById(R.id.tcv_cities_code),
                         address.getAllString("addressArea")
@@ -115,11 +115,11 @@ class PlanEditDetailsGytActivity : BaseActivity() {
                 }
                 // Result from picking the unloading address. It fills the "2" fields.
                 259 -> {
-                    val gson: SelfHashMap<String, Any> =
+                    val row: SelfHashMap<String, Any> =
                         Convert.fromJson<SelfHashMap<String, Any>>(data!!.getStringExtra("addressMap"),
                             object :
                                 TypeToken<SelfHashMap<String?, Any?>?>() {}.type)
-                    val address = gson.getMap("Address")
+                    val address = row.getMap("Address")
                     fillAddressField(
                         findViewById(R.id.tcv_cities_code2),
                         address.getAllString("addressArea")
@@ -272,15 +272,11 @@ class PlanEditDetailsGytActivity : BaseActivity() {
         val payValue = findViewById<SelectionView>(R.id.tcv_pay_type).titlevalueView.getTag() as SelfHashMap<String, Any>
         val weightValue = findViewById<SelectionView>(R.id.tcv_weight_rule).titlevalueView.getTag() as SelfHashMap<String, Any>
         val gistValue = findViewById<SelectionView>(R.id.tvc_deduct_gist).titlevalueView.getTag() as SelfHashMap<String, Any>
-        val goodsClassValue2 = goodsClassValue.getInteger("value")
-        val payValue2 = payValue.getInteger("value")
-        val weightValue2 = weightValue.getInteger("value")
-        val gistValue2 = gistValue.getInteger("value")
-        map.put("motGoodsTypeCode", goodsClassValue2)
+        map.put("motGoodsTypeCode", goodsClassValue.getInteger("value"))
         // The integer value of the chosen payer goes into freightPayerName.
-        map.put("freightPayerName", payValue2)
-        map.put("goodsUnit", weightValue2)
-        map.put("penaltyType", gistValue2)
+        map.put("freightPayerName", payValue.getInteger("value"))
+        map.put("goodsUnit", weightValue.getInteger("value"))
+        map.put("penaltyType", gistValue.getInteger("value"))
         map.put(
             "orderContacts",
             ViewUtil.getViewString(findViewById<TitleRowEditView>(R.id.tcv_contacts_plan))

@@ -263,7 +263,7 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                 String strPhone = etResettingPhone.getPhoneText();
                 // A code is requested only when the VerifyView has both a key and a code, because
                 // both go into the request with the phone.
-                if (verifyView.getverifyKey().isEmpty()) {
+                if (verifyView.getVerifyKey().isEmpty()) {
                     return;
                 }
                 if (verifyView.getVerifyCode().isEmpty()) {
@@ -273,7 +273,7 @@ public class SettingLoginPassWordActivity extends BaseActivity {
                 // The phone is trimmed before sending.
                 params.put("tel", strPhone.trim());
                 params.put("sendCode", 5);
-                params.put("verifyKey", verifyView.getverifyKey());
+                params.put("verifyKey", verifyView.getVerifyKey());
                 params.put("verifyCode", verifyView.getVerifyCode());
                 GetRequest request = new GetRequest<>("https://app-server.example/login/sendGeneralSmsCode");
                 request.params(params);

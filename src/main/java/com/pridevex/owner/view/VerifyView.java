@@ -43,7 +43,7 @@ public class VerifyView extends LinearLayout {
         refresh();
     }
 
-    public String getverifyKey() {
+    public String getVerifyKey() {
         return verifyKey;
     }
 

@@ -25,8 +25,8 @@ public abstract class AppTest {
 
     /** Types the code the server drew for the captcha the view shows. */
     protected void solveCaptcha(VerifyView view) {
-        ServerRule.waitFor(() -> !view.getverifyKey().isEmpty());
-        view.codeInput.setText(server.captchas.get(view.getverifyKey()));
+        ServerRule.waitFor(() -> !view.getVerifyKey().isEmpty());
+        view.codeInput.setText(server.captchas.get(view.getVerifyKey()));
     }
 
     /** Logs in on the login screen by password, with the privacy box checked and the captcha solved. */
