@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The success path matches LogoutCallback2. Errors and failures only toast the message and do not
+ * The success path matches SettingLogoutCallback. Errors and failures only toast the message and do not
  * call the base handling.
  */
 public class LogoutErrorCallback extends PortLoadCallback<QueryMsg<Object>> {

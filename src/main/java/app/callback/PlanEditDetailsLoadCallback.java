@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pridevex.owner.R;
@@ -47,7 +48,7 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
         // both "bean" and "data" are present.
         SelfHashMap<String, Object> data = httpResponse.body().getData();
         this.activity.sourceOrder = data.getMap("bean");
-        this.activity.detailOrder = httpResponse.body().getData().getMap("data");
+        this.activity.detailOrder = data.getMap("data");
         if (this.activity.sourceOrder != null) {
             PlanEditDetailsGytActivity planEditDetailsGytActivity = this.activity;
             SelfHashMap<String, Object> detailOrder = planEditDetailsGytActivity.detailOrder;
@@ -57,54 +58,45 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
                 TextUtils2.bindValue((TextView) planEditDetailsGytActivity.findViewCached(R.id.tvBuyer), "tvBuyer", detailOrder, "unloadCompany");
                 MarqueeText marqueeText = (MarqueeText) planEditDetailsGytActivity.findViewCached(R.id.tv_goods_name);
                 marqueeText.setText("货物 | " + detailOrder.getAllString("goodsName"));
-                TextView textView = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_already_weight);
+                TextView tvAlreadyWeight = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_already_weight);
                 // The sent and remaining amounts come from the activity fields totalSendNum and
                 // availableNum, not from this response.
-                textView.setText(TextUtils2.prefix(textView, "tv_already_weight", "已发").append(planEditDetailsGytActivity.totalSendNum).toString());
-                TextView textView2 = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_wait_weight);
-                textView2.setText(TextUtils2.prefix(textView2, "tv_wait_weight", "余量").append(planEditDetailsGytActivity.availableNum).toString());
-                SelectionView selectionView = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_goods_classify);
-                Integer num = detailOrder.getInteger("motGoodsTypeCode");
+                tvAlreadyWeight.setText(TextUtils2.prefix(tvAlreadyWeight, "tv_already_weight", "已发").append(planEditDetailsGytActivity.totalSendNum).toString());
+                TextView tvWaitWeight = (TextView) planEditDetailsGytActivity.findViewCached(R.id.tv_wait_weight);
+                tvWaitWeight.setText(TextUtils2.prefix(tvWaitWeight, "tv_wait_weight", "余量").append(planEditDetailsGytActivity.availableNum).toString());
                 // Selection keys are set here, before the option lists arrive from the request
                 // sent at the end of this method. The key may be null when it is missing from the
                 // data.
-                selectionView.setAheadKey(num);
-                SelectionView selectionView2 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_pay_type);
-                Integer num2 = detailOrder.getInteger("freightPayerName");
-                selectionView2.setAheadKey(num2);
+                ((SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_goods_classify)).setAheadKey(detailOrder.getInteger("motGoodsTypeCode"));
+                ((SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_pay_type)).setAheadKey(detailOrder.getInteger("freightPayerName"));
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_contacts_plan)).setValue(detailOrder.getString("orderContacts"));
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_contacts_tel_plan)).setValue(detailOrder.getString("orderTel"));
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tv_plan_name)).setValue(detailOrder.getString("orderDesc"));
-                SelectionView selectionView3 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_weight_rule);
-                Integer num3 = detailOrder.getInteger("goodsUnit");
-                selectionView3.setAheadKey(num3);
+                ((SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tcv_weight_rule)).setAheadKey(detailOrder.getInteger("goodsUnit"));
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_send_unitprice)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("unitPrice")).toString());
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_goods_price)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("materialPrice")).toString());
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_lose_weight)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("lossNums")).toString());
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_lose_weight_price)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("lossPrice")).toString());
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_up_weight)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("riseNums")).toString());
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_up_weight_price)).setValue(TextUtils2.builder("").append(detailOrder.getDoubleDecimalString("risePrice")).toString());
-                SelectionView selectionView4 = (SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tvc_deduct_gist);
-                Integer num4 = detailOrder.getInteger("penaltyType");
-                selectionView4.setAheadKey(num4);
+                ((SelectionView) planEditDetailsGytActivity.findViewCached(R.id.tvc_deduct_gist)).setAheadKey(detailOrder.getInteger("penaltyType"));
                 // Rounding amount 0/1/5/10 selects a preset; any other value is shown as a custom amount.
                 // With no amount saved no option is checked, so saving keeps the plan's value.
-                Integer num5 = detailOrder.getInteger("roundingAmount");
-                if (num5 != null && num5.intValue() == 0) {
+                Integer roundingAmount = detailOrder.getInteger("roundingAmount");
+                if (roundingAmount != null && roundingAmount == 0) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue1);
-                } else if (num5 != null && num5.intValue() == 1) {
+                } else if (roundingAmount != null && roundingAmount == 1) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue2);
-                } else if (num5 != null && num5.intValue() == 5) {
+                } else if (roundingAmount != null && roundingAmount == 5) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue3);
-                } else if (num5 != null && num5.intValue() == 10) {
+                } else if (roundingAmount != null && roundingAmount == 10) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue4);
-                } else if (num5 != null) {
+                } else if (roundingAmount != null) {
                     ((MyRadioGroup) planEditDetailsGytActivity.findViewCached(R.id.radio_not_count)).checkById(R.id.radio_countvalue5);
-                    ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count)).setValue(String.valueOf(detailOrder.getInteger("roundingAmount").intValue()));
+                    ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count)).setValue(String.valueOf(roundingAmount));
                     // The custom amount field is made visible only in this branch. The four preset
-                    // values leave its visibility as it was; 0 is View.VISIBLE.
-                    TitleRowEditView titleRowEditView4 = (TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count);
-                    titleRowEditView4.setVisibility(0);
+                    // values leave its visibility as it was.
+                    planEditDetailsGytActivity.findViewCached(R.id.tcv_not_count).setVisibility(View.VISIBLE);
                 }
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.rv_route_name)).setValue(detailOrder.getAllString("routeName"));
                 ((TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.rv_distance)).setValue(detailOrder.getAllString("routeMiles"));
@@ -122,12 +114,11 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
             }
         }
         // Load the select options of the edit form
-        PlanEditDetailsGytActivity planEditDetailsGytActivity2 = this.activity;
         // The options request is sent on every success, even when "bean" or "data" is null. The
         // activity serves as both owner and Context of its callback.
         HttpParams httpParams = new HttpParams();
-        httpParams.put("formId", 6330451, new boolean[0]);
-        ((PostRequest) new PostRequest<>("https://app-api.example/v1/app/model/initFormSelect").params(httpParams))
-                .execute(new PlanEditOptionsCallback(planEditDetailsGytActivity2, planEditDetailsGytActivity2, true));
+        httpParams.put("formId", 6330451);
+        new PostRequest<QueryMsg<SelfHashMap<String, Object>>>("https://app-api.example/v1/app/model/initFormSelect").params(httpParams)
+                .execute(new PlanEditOptionsCallback(this.activity, this.activity, true));
     }
 }

@@ -51,27 +51,22 @@ public final class PlanEditOptionsCallback extends PortLoadCallback<QueryMsg<Sel
         } else {
             selfHashMap = queryMsg.getData();
         }
-        List list = selfHashMap != null ? selfHashMap.getList("motGoodsTypeCode") : null;
-        List list2 = selfHashMap != null ? selfHashMap.getList("freightPayerName") : null;
-        List list3 = selfHashMap != null ? selfHashMap.getList("goodsUnit") : null;
-        List list4 = selfHashMap != null ? selfHashMap.getList("penaltyType") : null;
+        List goodsClassList = selfHashMap != null ? selfHashMap.getList("motGoodsTypeCode") : null;
+        List payTypeList = selfHashMap != null ? selfHashMap.getList("freightPayerName") : null;
+        List weightRuleList = selfHashMap != null ? selfHashMap.getList("goodsUnit") : null;
+        List deductList = selfHashMap != null ? selfHashMap.getList("penaltyType") : null;
         // savedAddresses and addressList are replaced on every response, and become null when data
         // is missing.
         this.activity.savedAddresses = selfHashMap != null ? selfHashMap.getList("loadId") : null;
         this.activity.addressList = selfHashMap != null ? selfHashMap.getList("loadingAreaId") : null;
-        SelectionBinder.bind(list, (SelectionView) this.activity.findViewCached(R.id.tcv_goods_classify), this.activity.goodsClassItems);
-        SelectionBinder.bind(list2, (SelectionView) this.activity.findViewCached(R.id.tcv_pay_type), this.activity.payTypeItems);
-        SelectionBinder.bind(list4, (SelectionView) this.activity.findViewCached(R.id.tvc_deduct_gist), this.activity.deductItems);
-        SelectionBinder.bind(list3, (SelectionView) this.activity.findViewCached(R.id.tcv_weight_rule), this.activity.weightRuleItems);
+        SelectionBinder.bind(goodsClassList, (SelectionView) this.activity.findViewCached(R.id.tcv_goods_classify), this.activity.goodsClassItems);
+        SelectionBinder.bind(payTypeList, (SelectionView) this.activity.findViewCached(R.id.tcv_pay_type), this.activity.payTypeItems);
+        SelectionBinder.bind(deductList, (SelectionView) this.activity.findViewCached(R.id.tvc_deduct_gist), this.activity.deductItems);
+        SelectionBinder.bind(weightRuleList, (SelectionView) this.activity.findViewCached(R.id.tcv_weight_rule), this.activity.weightRuleItems);
         // detailOrder is stored by PlanEditDetailsLoadCallback before it sends this request. When
         // detailOrder is null, a null area id is passed.
-        PlanEditDetailsGytActivity planEditDetailsGytActivity = this.activity;
-        TitleRowEditView titleRowEditView = (TitleRowEditView) planEditDetailsGytActivity.findViewCached(R.id.tcv_cities_code);
         SelfHashMap<String, Object> detailOrder = this.activity.detailOrder;
-        planEditDetailsGytActivity.fillAddressField(titleRowEditView, detailOrder != null ? detailOrder.getAllString("loadingAreaId") : null);
-        PlanEditDetailsGytActivity planEditDetailsGytActivity2 = this.activity;
-        TitleRowEditView titleRowEditView2 = (TitleRowEditView) planEditDetailsGytActivity2.findViewCached(R.id.tcv_cities_code2);
-        SelfHashMap<String, Object> detailOrder2 = this.activity.detailOrder;
-        planEditDetailsGytActivity2.fillAddressField(titleRowEditView2, detailOrder2 != null ? detailOrder2.getAllString("unloadAreaId") : null);
+        this.activity.fillAddressField((TitleRowEditView) this.activity.findViewCached(R.id.tcv_cities_code), detailOrder != null ? detailOrder.getAllString("loadingAreaId") : null);
+        this.activity.fillAddressField((TitleRowEditView) this.activity.findViewCached(R.id.tcv_cities_code2), detailOrder != null ? detailOrder.getAllString("unloadAreaId") : null);
     }
 }

@@ -27,7 +27,7 @@ import com.pridevex.owner.common.view.CircleImage;
 import com.pridevex.owner.common.view.SettingRowView;
 
 import app.callback.AvatarUploadCallback;
-import app.callback.LogoutCallback2;
+import app.callback.SettingLogoutCallback;
 import app.callback.LogoutErrorCallback;
 import app.ui.base.BaseActivity;
 import app.owner.core.common.update.UpdateState;
@@ -296,11 +296,11 @@ public class SettingActivity extends BaseActivity {
      * @param activity
      */
     public static void logout(SettingActivity activity){
-        // A plain GET with no parameters. LogoutCallback2 handles the reply.
+        // A plain GET with no parameters. SettingLogoutCallback handles the reply.
         String url = "https://app.example/login/loginOut";
 
         GetRequest<QueryMsg<HashMap<String, Object>>> request = new GetRequest<>(url);
-        request.execute(new LogoutCallback2(activity,activity,false));
+        request.execute(new SettingLogoutCallback(activity,activity,false));
     }
 
     /**

@@ -27,14 +27,8 @@ public final class ChangePriceItemAdapter extends BaseQuickAdapter<SelfHashMap<S
         if (adjustPrice != null){
              effectWay = adjustPrice.getInteger("effectWay");
         }
-        StringBuilder sb = new StringBuilder("");
         // Only an effectWay of 1 shows 是; null or any other value shows 否.
-        if ((effectWay != null && effectWay == 1) == true){
-            sb.append("是");
-        }else {
-            sb.append("否");
-        }
-        helper.setText(R.id.tvClockChange,sb.toString());
+        helper.setText(R.id.tvClockChange, effectWay != null && effectWay == 1 ? "是" : "否");
         helper.setText(R.id.tvPlanPrice,adjustPrice == null ? null : adjustPrice.getAllString("feePrice"));
         helper.setText(R.id.tvLesPrice,adjustPrice == null ? null : adjustPrice.getAllString("lossPrice"));
         helper.setText(R.id.tvthePrice,adjustPrice == null ? null : adjustPrice.getAllString("risePrice"));

@@ -21,20 +21,13 @@ public final class MineCardItemAdapter extends BaseQuickAdapter<AccountData, Bas
     public void convert(BaseViewHolder helper, AccountData item) {
         BoldTextView tv_message_row = (BoldTextView) helper.getView(R.id.tv_message_row);
         TextView tv_row_row = (TextView) helper.getView(R.id.tv_row_row);
-        StringBuilder sb = new StringBuilder("￥");
-        sb.append(String.valueOf(item!=null ? item.getTotalMoney():null));
-        tv_row_row.setText(sb.toString());
+        tv_row_row.setText("￥" + (item != null ? item.getTotalMoney() : null));
         String name = null;
-        String charSequence = item == null ? null : item.getAccountName();
+        String accountName = item == null ? null : item.getAccountName();
         // A null item or a null name leaves the name view empty.
-        if (charSequence != null) {
+        if (accountName != null) {
             // Drop every "有限责任公司" from the account name
-            String[] strArray = charSequence.split("有限责任公司", -1);
-            StringBuilder sb2 = new StringBuilder("");
-            for (String part : strArray) {
-                sb2.append(part);
-            }
-            name = sb2.toString();
+            name = accountName.replace("有限责任公司", "");
         }
 
         tv_message_row.setText(name);

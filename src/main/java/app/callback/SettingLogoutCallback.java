@@ -18,10 +18,10 @@ import java.util.HashMap;
  * On logout success, clears stored user info, posts TokenEventBus(-99) and closes the settings
  * screen.
  */
-public class LogoutCallback2 extends PortLoadCallback<QueryMsg<HashMap<String, Object>>> {
+public class SettingLogoutCallback extends PortLoadCallback<QueryMsg<HashMap<String, Object>>> {
     public final SettingActivity activity;
 
-    public LogoutCallback2(SettingActivity settingActivity, Context context, boolean z) {
+    public SettingLogoutCallback(SettingActivity settingActivity, Context context, boolean z) {
         super(context, z);
         this.activity = settingActivity;
     }
