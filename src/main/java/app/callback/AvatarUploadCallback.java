@@ -19,10 +19,10 @@ public class AvatarUploadCallback extends PortLoadCallback<QueryMsg<Object>> {
     public final SettingActivity activity;
     public final String imageUrl;
 
-    public AvatarUploadCallback(SettingActivity settingActivity, Context context, boolean z, String str) {
-        super(context, z);
+    public AvatarUploadCallback(SettingActivity settingActivity, Context context, boolean showDialog, String imageUrl) {
+        super(context, showDialog);
         this.activity = settingActivity;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     @Override // com.pridevex.owner.common.https.Callback.PortLoadCallback

@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 public class LogoutErrorCallback extends PortLoadCallback<QueryMsg<Object>> {
     public final SettingActivity activity;
 
-    public LogoutErrorCallback(SettingActivity settingActivity, Context context, boolean z) {
-        super(context, z);
+    public LogoutErrorCallback(SettingActivity settingActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = settingActivity;
     }
 

@@ -32,8 +32,8 @@ public final class PlanChangePriceCallback extends PortLoadCallback<QueryMsg<Sel
         super.onFail(i, str);
     }
 
-    public PlanChangePriceCallback(PlanChangePriceActivity planChangePriceActivity, Context context, boolean z) {
-        super(context, z);
+    public PlanChangePriceCallback(PlanChangePriceActivity planChangePriceActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = planChangePriceActivity;
     }
 

@@ -32,8 +32,8 @@ public final class PlanChangePriceLoadCallback extends PortLoadCallback<QueryMsg
         super.onFail(i, str);
     }
 
-    public PlanChangePriceLoadCallback(PlanChangePriceGytActivity planChangePriceGytActivity, Context context, boolean z) {
-        super(context, z);
+    public PlanChangePriceLoadCallback(PlanChangePriceGytActivity planChangePriceGytActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = planChangePriceGytActivity;
     }
 

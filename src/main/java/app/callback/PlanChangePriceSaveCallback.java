@@ -28,8 +28,8 @@ public final class PlanChangePriceSaveCallback extends PortLoadCallback {
         super.onFail(i, str);
     }
 
-    public PlanChangePriceSaveCallback(PlanChangePriceGytActivity planChangePriceGytActivity, Context context, boolean z) {
-        super(context, z);
+    public PlanChangePriceSaveCallback(PlanChangePriceGytActivity planChangePriceGytActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = planChangePriceGytActivity;
     }
 

@@ -37,8 +37,8 @@ public final class PlanEditDetailsLoadCallback extends PortLoadCallback<QueryMsg
         super.onFail(i, str);
     }
 
-    public PlanEditDetailsLoadCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean z) {
-        super(context, z);
+    public PlanEditDetailsLoadCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = planEditDetailsGytActivity;
     }
 

@@ -35,8 +35,8 @@ public final class PlanEditOptionsCallback extends PortLoadCallback<QueryMsg<Sel
     public void onFail(int i, String str) {
     }
 
-    public PlanEditOptionsCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean z) {
-        super(context, z);
+    public PlanEditOptionsCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = planEditDetailsGytActivity;
     }
 

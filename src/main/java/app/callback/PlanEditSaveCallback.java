@@ -29,8 +29,8 @@ public final class PlanEditSaveCallback extends PortLoadCallback<QueryMsg<Object
         super.onFail(i, str);
     }
 
-    public PlanEditSaveCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean z) {
-        super(context, z);
+    public PlanEditSaveCallback(PlanEditDetailsGytActivity planEditDetailsGytActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = planEditDetailsGytActivity;
     }
 

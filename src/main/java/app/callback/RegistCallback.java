@@ -15,8 +15,8 @@ import com.lzy.okgo.model.Response;
 public class RegistCallback extends PortLoadCallback<QueryMsg<Object>> {
     public final RegistActivity2 activity;
 
-    public RegistCallback(RegistActivity2 registActivity2, Context context, boolean z) {
-        super(context, z);
+    public RegistCallback(RegistActivity2 registActivity2, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = registActivity2;
     }
 

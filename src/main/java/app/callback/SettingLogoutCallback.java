@@ -21,8 +21,8 @@ import java.util.HashMap;
 public class SettingLogoutCallback extends PortLoadCallback<QueryMsg<HashMap<String, Object>>> {
     public final SettingActivity activity;
 
-    public SettingLogoutCallback(SettingActivity settingActivity, Context context, boolean z) {
-        super(context, z);
+    public SettingLogoutCallback(SettingActivity settingActivity, Context context, boolean showDialog) {
+        super(context, showDialog);
         this.activity = settingActivity;
     }
 

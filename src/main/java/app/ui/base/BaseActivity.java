@@ -299,8 +299,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnStatus
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionsUtils.onPermissionsResult(requestCode, permissions, grantResults, new PermissionsUtils.PremissionsCall() {
             @Override
-            public void onAllPremissionHava(boolean z) {
-                if (z) {
+            public void onAllPremissionHava(boolean granted) {
+                if (granted) {
                     permissionGranted=true;
                     return;
                 }

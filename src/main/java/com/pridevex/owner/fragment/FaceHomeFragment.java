@@ -26,6 +26,8 @@ import com.pridevex.owner.activity.PlanEditDetailsGytActivity;
 import com.pridevex.owner.adapter.PlanListGytAdapter;
 import com.pridevex.owner.common.enpty.BannerBean;
 import com.pridevex.owner.common.enpty.SelfHashMap;
+import com.pridevex.owner.common.https.enpty.QueryMsg;
+import com.pridevex.owner.common.https.enpty.RowListMsg;
 import com.pridevex.owner.common.enpty.eventbusBean.EventMsg;
 import com.pridevex.owner.common.https.util.Convert;
 import com.pridevex.owner.common.util.TextUtil;
@@ -125,8 +127,8 @@ public class FaceHomeFragment extends BaseFragment {
                     // PlanDeleteCallback handles the response.
                     params.put("names", "TmsOrder");//参数
                     params.put("dataLicense", tmsOrderCk);
-                    PostRequest request = (PostRequest) new PostRequest<SelfHashMap>("https://api.example/v1/app/model/doDelete").params(params);
-                    request.execute(new PlanDeleteCallback(FaceHomeFragment.this, getActivity(), true));
+                    new PostRequest<QueryMsg<Object>>("https://api.example/v1/app/model/doDelete").params(params)
+                            .execute(new PlanDeleteCallback(FaceHomeFragment.this, getActivity(), true));
                 }
             }
         };
@@ -269,8 +271,8 @@ public class FaceHomeFragment extends BaseFragment {
         params.put("start", start);//参数
         params.put("length", mRefreshLayout.getPageNum());//参数
         params.put("formId",  6330111);
-        PostRequest request = (PostRequest) new PostRequest<SelfHashMap>("https://api.example/v1/app/model/doSearchByForm").params(params);
-        request.execute(new PlanListCallback(FaceHomeFragment.this, getActivity(), true));
+        new PostRequest<RowListMsg<List<SelfHashMap<String, Object>>>>("https://api.example/v1/app/model/doSearchByForm").params(params)
+                .execute(new PlanListCallback(FaceHomeFragment.this, getActivity(), true));
     }
 
 
