@@ -29,8 +29,8 @@ public final class OrderDetailsCallback extends PortLoadCallback<QueryMsg<SelfHa
         // response.body().data must be non-null, since getAllString is called on it directly.
         String orderInvoice = response.body().data.getAllString("opeaterUrl");
 
-        // opeaterUrl goes through h_2.a with the "," delimiter, and the result is set as new data
-        // on the invoice adapter obtained through the static accessor.
+        // opeaterUrl is split on "," and the parts are set as new data on the screen's invoice
+        // adapter.
         activity.invoiceImageAdapter.setList(StringsKt.split(orderInvoice, new String[]{","}, false, 0));
 
     }

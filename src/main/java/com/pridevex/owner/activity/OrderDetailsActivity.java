@@ -14,6 +14,7 @@ import app.owner.core.image.ImageSaver;
 import app.ui.base.BaseActivity;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.util.TextUtil;
 import com.pridevex.owner.adapter.ShowImageAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
@@ -128,10 +129,10 @@ public final class OrderDetailsActivity extends BaseActivity {
             // and the rest goes here. For example, a 7-character truckCode shows 6 characters
             // here. An empty truckCode (no truck yet) leaves both empty.
             String truckCode = waybillMap.getAllString("truckCode");
-            tv_car_code.setText(truckCode.substring(Math.min(1, truckCode.length())));
+            tv_car_code.setText(TextUtil.plateNumber(truckCode));
             // 省份车牌号
             TextView tv_first_car_code = (TextView) findCachedViewById(R.id.tv_first_car_code);
-            String first_car_code = truckCode.substring(0, Math.min(1, truckCode.length()));
+            String first_car_code = TextUtil.plateProvince(truckCode);
             tv_first_car_code.setText(first_car_code);
 
             // 运单状态

@@ -14,6 +14,7 @@ import app.owner.core.image.ImageSaver;
 import app.support.text.util.TextUtils2;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.util.TextUtil;
 import com.pridevex.owner.adapter.ShowImageAdapter;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.enpty.QueryMsg;
@@ -81,9 +82,9 @@ public final class OrderDetailsGytActivity extends BaseActivity {
             TextUtils2.bindMapValue(waybillMap, "goodsUnitPrice", TextUtils2.prefix(tvPrice, "tvPrice", "￥"), tvPrice);
             //车牌号码 (an empty code, no truck yet, leaves both parts empty)
             String truckCode = waybillMap.getAllString("truckCode");
-            ((TextView) findCachedViewById(R.id.tv_car_code)).setText(truckCode.substring(Math.min(1, truckCode.length()))); //x 吉 222222
+            ((TextView) findCachedViewById(R.id.tv_car_code)).setText(TextUtil.plateNumber(truckCode)); //x 吉 222222
             //车牌号码
-            ((TextView) findCachedViewById(R.id.tv_first_car_code)).setText(truckCode.substring(0, Math.min(1, truckCode.length()))); //x 吉 222222
+            ((TextView) findCachedViewById(R.id.tv_first_car_code)).setText(TextUtil.plateProvince(truckCode)); //x 吉 222222
             //运单状态
             TextUtils2.bindValue((TextView) findCachedViewById(R.id.tvOrderStatus), "tvOrderStatus", waybillStatus, "statusName");
             //发货方

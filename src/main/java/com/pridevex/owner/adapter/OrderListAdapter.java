@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.util.TextUtil;
 import com.pridevex.owner.activity.OrderDetailsActivity;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.https.util.Convert;
@@ -85,8 +86,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // truckCode is split into its first character and the rest. A seven-character code
             // shows as 1 + 6 characters. An empty code (no truck yet) leaves both empty.
             String truckCode = Waybill.getAllString("truckCode");
-            viewHolder.tvCarCode.setText(truckCode.substring(Math.min(1, truckCode.length())));
-            viewHolder.tvFirstCarCode.setText(truckCode.substring(0, Math.min(1, truckCode.length())));
+            viewHolder.tvCarCode.setText(TextUtil.plateNumber(truckCode));
+            viewHolder.tvFirstCarCode.setText(TextUtil.plateProvince(truckCode));
             viewHolder.tvDriver.setText(new StringBuilder("驾驶员 | ").append(Waybill.getAllString("driverName")).append(" ").append(Waybill.getAllString("driverTel")).toString());
             viewHolder.tvPathName.setText(Waybill.getAllString("routeName"));
             viewHolder.tvStartCity.setText(Contract.getAllString("saleName"));

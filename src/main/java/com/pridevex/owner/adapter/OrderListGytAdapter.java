@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pridevex.owner.R;
+import com.pridevex.owner.common.util.TextUtil;
 import com.pridevex.owner.common.enpty.SelfHashMap;
 import com.pridevex.owner.common.view.MarqueeText;
 
@@ -73,8 +74,8 @@ public class OrderListGytAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // the rest to tvCarCode, e.g. "AB123" gives "A" and "B123". An empty truckCode (no
             // truck yet) leaves both empty.
             String truckCode = waybill.getAllString("truckCode");
-            viewholder.tvCarCode.setText(truckCode.substring(Math.min(1, truckCode.length())));
-            viewholder.tvFirstCarCode.setText(truckCode.substring(0, Math.min(1, truckCode.length())));
+            viewholder.tvCarCode.setText(TextUtil.plateNumber(truckCode));
+            viewholder.tvFirstCarCode.setText(TextUtil.plateProvince(truckCode));
             viewholder.tvDriver.setText("驾驶员 | " + waybill.getAllString("driverName") + " " + waybill.getAllString("driverTel"));
             viewholder.tvPathName.setText(waybill.getAllString("routeName"));
             viewholder.tvStartCity.setText(order.getAllString("loadingCompany"));

@@ -32,4 +32,14 @@ public class TextUtil {
         }
         return false;
     }
+
+    /** A plate's first character (its province), or "" when there is no truck yet. */
+    public static String plateProvince(String truckCode) {
+        return truckCode.substring(0, Math.min(1, truckCode.length()));
+    }
+
+    /** A plate after its first character, or "" when there is no truck yet. */
+    public static String plateNumber(String truckCode) {
+        return truckCode.substring(Math.min(1, truckCode.length()));
+    }
 }
